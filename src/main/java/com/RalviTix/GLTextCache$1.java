@@ -1,0 +1,7 @@
+package com.RalviTix;
+
+/**
+ * Empty class with no members.
+ */
+class GLTextCache$1 {
+}

@@ -1,0 +1,15 @@
+package com.hp.pregnancy.listeners;
+
+import android.view.View;
+
+/**
+ * Click callbacks for birth plan rows, given the row position.
+ */
+public interface BirthPlanActionListener {
+    void onFirstLayoutClick(View v, int pos);
+
+    /**
+     * Returns true when the long click is consumed.
+     */
+    boolean onThirdLayoutLongClick(View view, int pos);
+}

@@ -1,0 +1,22 @@
+package com.hp.pregnancy.lite;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Click handler that only closes the given dialog.
+ */
+class DismissFirstDialogClickListener implements android.view.View.OnClickListener {
+    final TodayScreen todayScreen;
+    final Dialog dialog;
+
+    DismissFirstDialogClickListener(TodayScreen todayscreen1, Dialog dialog1) {
+        super();
+        todayScreen = todayscreen1;
+        dialog = dialog1;
+    }
+
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

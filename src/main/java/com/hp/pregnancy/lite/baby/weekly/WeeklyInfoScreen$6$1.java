@@ -1,0 +1,100 @@
+package com.hp.pregnancy.lite.baby.weekly;
+
+import android.graphics.Bitmap.CompressFormat;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+
+import com.aress.permission.handler.PermissionResultListener;
+import com.hp.pregnancy.base.PregnancyAppDelegate;
+import com.hp.pregnancy.lite.R;
+import com.hp.pregnancy.util.PregnancyAppUtils;
+import com.hp.pregnancy.util.ShareUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * Builds the weekly info as HTML and mails it with the baby image once storage permission is
+ * granted.
+ */
+class WeeklyInfoScreen$6$1 implements PermissionResultListener {
+					final WeeklyInfoScreen$6 this$1;
+
+					WeeklyInfoScreen$6$1(WeeklyInfoScreen$6 socialonclicklistenet) {
+							this.this$1 = socialonclicklistenet;
+						}
+
+					@Override
+					public void onAllPermissionsGranted(int requestCode, String[] permissions,
+							int[] giantPermissionResults) {
+
+							try {
+									String weeklyInfoContent;
+									// ----------- make text
+									if (this$1.this$0.mCurrentWeekInfo.getTitle5() == null) {
+											// The first section takes its text from the on-screen
+											// description field, not from the week info. A null
+											// title or text appears as "null".
+											weeklyInfoContent =
+													this$1.this$0.getResources()
+														.getString(R.string.app_share_quick_link) + "<h3><b>"
+														+ this$1.this$0.mCurrentWeekInfo.getTitle1() + "</b></h3></br>"
+														+ "<small>" + this$1.this$0.mDescText1.getText() + "</small></br></br>"
+														+ "<h3><b>" + this$1.this$0.mCurrentWeekInfo.getTitle2() + "</b></h3></br>"
+														+ "<small>" + this$1.this$0.mCurrentWeekInfo.getText2() + "</small></br></br>"
+														+ "<h3><b>" + this$1.this$0.mCurrentWeekInfo.getTitle3() + "</b></h3></br>"
+														+ "<small>" + this$1.this$0.mCurrentWeekInfo.getText3() + "</small></br></br>"
+														+ "<h3><b>" + this$1.this$0.mCurrentWeekInfo.getTitle4() + "</b></h3></br>"
+														+ "<small>" + this$1.this$0.mCurrentWeekInfo.getText4() + "</small></br></br>";
+										} else {
+											weeklyInfoContent =
+													this$1.this$0.getResources()
+														.getString(R.string.app_share_quick_link) + "<h3><b>"
+														+ this$1.this$0.mCurrentWeekInfo.getTitle1() + "</b></h3></br>"
+														+ "<small>" + this$1.this$0.mDescText1.getText() + "</small></br></br>"
+														+ "<h3><b>" + this$1.this$0.mCurrentWeekInfo.getTitle2() + "</b></h3></br>"
+														+ "<small>" + this$1.this$0.mCurrentWeekInfo.getText2() + "</small></br></br>"
+														+ "<h3><b>" + this$1.this$0.mCurrentWeekInfo.getTitle3() + "</b></h3></br>"
+														+ "<small>" + this$1.this$0.mCurrentWeekInfo.getText3() + "</small></br></br>"
+														+ "<h3><b>" + this$1.this$0.mCurrentWeekInfo.getTitle4() + "</b></h3></br>"
+														+ "<small>" + this$1.this$0.mCurrentWeekInfo.getText4() + "</small></br></br>"
+														+ "<h3><b>" + this$1.this$0.mCurrentWeekInfo.getTitle5() + "</b></h3></br>"
+														+ "<small>" + this$1.this$0.mCurrentWeekInfo.getText5() + "</small></br></br>";
+										}
+
+									// The baby image is written as JPEG at quality 50 to week.jpg
+									// in the external cache, replacing the file from any earlier
+									// share. The drawable must be a BitmapDrawable, or the cast
+									// throws.
+									FileOutputStream fosImage =
+											new FileOutputStream(PregnancyAppDelegate.getExternalCacheDirectory() + "/week.jpg"); // file path
+									((BitmapDrawable) this$1.this$0.mWeeklyBabyImg.getDrawable()).getBitmap()
+										.compress(CompressFormat.JPEG, 50, fosImage);
+									fosImage.close();
+									// The attachment points at the same file that was just
+									// written.
+									Uri mUri =
+											Uri.fromFile(new File(PregnancyAppDelegate.getExternalCacheDirectory() + "/week.jpg")); // file path
+									// The subject is the share text, a space, then the week
+									// number, for example "... 12".
+									ShareUtils.shareViaMail(this$1.this$0.getResources().getString(R.string.share_activity_desc)
+											+ " " + this$1.this$0.mCurrentWeekNo, weeklyInfoContent, mUri, true);
+								} catch (Exception e) {
+									// Any failure, including the file write, only prints the
+									// trace. Nothing is shared and the user is not told.
+									e.printStackTrace();
+								}
+
+						}
+
+					@Override
+					public void onPermissionDenied(int requestCode, String[] arrImagePermission, int[] giantPermissionResults) {
+							// On denial, only the storage explanation is shown.
+							String[] arrMessage = new String[1];
+							arrMessage[0] = this$1.this$0.mContext.getResources().getString(
+									R.string.access_external_storage_explanation);
+
+							PregnancyAppUtils.displayCustomPermissionMessage(this$1.this$0.mContext, arrMessage, "fragment");
+
+						}
+				}

@@ -1,0 +1,66 @@
+package com.hp.pregnancy.lite.baby.weekly;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.hp.pregnancy.base.PregnancyAppDelegate;
+import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
+import com.hp.pregnancy.util.AlertDialogStub;
+import com.hp.pregnancy.util.PregnancyAppUtils;
+
+/**
+ * Handles taps in the share-options dialog: row 0 shares by email, row 1 shares to Facebook, and
+ * any other row just closes the dialog.
+ */
+class WeeklyInfoScreen$6 implements OnItemClickListener {
+   final /* synthetic */ WeeklyInfoScreen this$0;
+   final /* synthetic */ boolean val$isShareWeeklyInfo;
+
+   WeeklyInfoScreen$6(WeeklyInfoScreen this$0, boolean val$isShareWeeklyInfo) {
+      this.this$0 = this$0;
+      this.val$isShareWeeklyInfo = val$isShareWeeklyInfo;
+   }
+
+   public void onItemClick(AdapterView parent, View view, int position, long rowId) {
+      switch(position) {
+         case 0:
+            // The request code and listener pick the content: 1 shares the weekly info, 2 shares
+            // the user's note.
+            if(this.val$isShareWeeklyInfo) {
+               ((LandingScreenPhoneActivity)this.this$0.getActivity()).requestWriteStoragePermission(1, new WeeklyInfoScreen$6$1(this));
+            } else {
+               ((LandingScreenPhoneActivity)this.this$0.getActivity()).requestWriteStoragePermission(2, new WeeklyInfoScreen$6$2(this));
+            }
+
+            // The dialog is dismissed right after the permission request, without waiting for its
+            // result.
+            AlertDialogStub.dismiss();
+            break;
+         case 1:
+            // The network is checked before the Facebook app; each failure path closes the dialog
+            // before showing its own alert.
+            if(PregnancyAppDelegate.isNetworkAvailable(null)) {
+               if(this.this$0.mfacShareUtils.isFacebookPresent()) {
+                  if(this.val$isShareWeeklyInfo) {
+                     this.this$0.showEditDialog();
+                  } else {
+                     this.this$0.showShareNoteDialog();
+                  }
+
+                  AlertDialogStub.dismiss();
+               } else {
+                  AlertDialogStub.dismiss();
+                  this.this$0.mfacShareUtils.displayAccountMissingDialog("Facebook");
+               }
+            } else {
+               AlertDialogStub.dismiss();
+               PregnancyAppUtils.showNetworkAlertDialog(this.this$0.getActivity());
+            }
+            break;
+         default:
+            AlertDialogStub.dismiss();
+      }
+
+   }
+}

@@ -1,0 +1,44 @@
+package com.hp.pregnancy.lite.baby.weekly;
+
+import com.hp.pregnancy.base.PregnancyAppDelegate;
+import com.hp.pregnancy.lite.ShareFBScreenView;
+
+/**
+ * Background poller that posts the weekly-info share image once ShareFBScreenView has captured it.
+ */
+class WeeklyInfoScreen$8$1 implements Runnable {
+    final /* synthetic */ WeeklyInfoScreen$8 this$1;
+
+    final /* synthetic */ ShareFBScreenView val$shareView;
+
+    WeeklyInfoScreen$8$1(WeeklyInfoScreen$8 this$1, ShareFBScreenView val$shareView) {
+        this.this$1 = this$1;
+        this.val$shareView = val$shareView;
+    }
+
+    public void run() {
+        try {
+            // Polls every 100 ms until the flag leaves 0; a value of 1 means the image file is
+            // ready.
+            while(WeeklyInfoScreen.isImageCaptured == 0)
+            {
+                Thread.sleep(100);
+            }
+
+            if(WeeklyInfoScreen.isImageCaptured == 1)
+            {
+                String path = PregnancyAppDelegate.getExternalCacheDirectory() + "/" + "PregImg.jpg";
+                this.this$1.this$0.mfacShareUtils.publishStoryToFacebook(path);
+                // The share view is removed only when an image was actually posted.
+                this.this$1.this$0.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
+            }
+
+            // Returns the flag to pending for the next share.
+            WeeklyInfoScreen.isImageCaptured = 0;
+
+        }catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.hp.pregnancy.lite.baby.weekly;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.aress.permission.handler.PermissionResultListener;
+import com.hp.pregnancy.lite.R;
+import com.hp.pregnancy.lite.ShareFBScreenView;
+import com.hp.pregnancy.util.PregnancyAppUtils;
+
+/**
+ * Once storage permission is granted, builds a ShareFBScreenView from the week's displayed size
+ * and weight, then polls for its rendered image.
+ */
+class WeeklyInfoScreen$8 implements PermissionResultListener {
+    final /* synthetic */ WeeklyInfoScreen this$0;
+
+    WeeklyInfoScreen$8(WeeklyInfoScreen this$0) {
+        this.this$0 = this$0;
+    }
+
+    @Override
+    public void onAllPermissionsGranted(int requestCode, String[] grantedPermissions, int[] grantedResult) {
+        ShareFBScreenView shareView = new ShareFBScreenView();
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("weekno", this.this$0.mCurrentWeekNo);
+        // Values are copied as the displayed text, units included, so the image matches what is on
+        // screen.
+        bundle.putString("len", this.this$0.mWeekActualLength.getText().toString());
+        bundle.putString("lenUnits", this.this$0.mWeekLengthUnitText.getText().toString());
+
+        bundle.putString("weight", this.this$0.mWeekActualWeight.getText().toString());
+        bundle.putString("weightUnits", this.this$0.mWeekWeightUnitText.getText().toString());
+
+        shareView.setArguments(bundle);
+
+        // The flag is reset before the poller starts so that an earlier capture cannot trigger
+        // this post.
+        WeeklyInfoScreen.isImageCaptured = 0;
+        FragmentTransaction fTranc = this.this$0.ParentFragment.getFragmentManager().beginTransaction();
+        fTranc.add(R.id.container, shareView);
+        fTranc.addToBackStack(null);
+        // Commit the transaction
+        fTranc.commitAllowingStateLoss();
+        // Waits for the share image to be captured, then posts it
+        Thread t = new Thread(new WeeklyInfoScreen$8$1(this, shareView));
+        t.start();
+    }
+
+    @Override
+    public void onPermissionDenied(int requestCode, String[] deniedPermission, int[] deniedResult) {
+        PregnancyAppUtils.displayCustomPermissionMessage(this.this$0.mContext, new String[]{this.this$0.mContext.getResources().getString(R.string.storage_denied_permission)}, "fragment");
+    }
+}

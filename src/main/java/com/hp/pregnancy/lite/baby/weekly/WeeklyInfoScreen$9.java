@@ -1,0 +1,21 @@
+package com.hp.pregnancy.lite.baby.weekly;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.hp.pregnancy.util.AlertDialogStub;
+
+/**
+ * Close button handler for the share-options dialog; it only dismisses the dialog.
+ */
+class WeeklyInfoScreen$9 implements OnClickListener {
+   final /* synthetic */ WeeklyInfoScreen this$0;
+
+   WeeklyInfoScreen$9(WeeklyInfoScreen this$0) {
+      this.this$0 = this$0;
+   }
+
+   public void onClick(View v) {
+      AlertDialogStub.dismiss();
+   }
+}

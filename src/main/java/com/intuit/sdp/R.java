@@ -1,0 +1,4 @@
+package com.intuit.sdp;
+
+public final class R {
+}
