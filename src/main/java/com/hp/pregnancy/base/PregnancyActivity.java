@@ -77,7 +77,7 @@ public abstract class PregnancyActivity extends PermissionHandlerBaseAppCompatAc
     String mAnalyticsLabel;
     Dialog helpDialog;
     public ListView helpListView;
-    public ArrayList lstInfo;
+    public ArrayList<com.hp.pregnancy.model.Info> lstInfo;
     PregnancyAppDataManager mPregDataManager;
     public ProgressDialog dialog;
     private View mTopInfoBtn;

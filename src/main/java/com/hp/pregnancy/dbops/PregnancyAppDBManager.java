@@ -1994,7 +1994,7 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 					if (objList.size() > 0) {
 						ParseObject obj = objList.get(0);
 
-						final ParseFile file = obj.getParseFile("file");
+						final ParseFile file = obj.getParseFile("database");
 						file.getDataInBackground(new GetDataCallback() {
 							public void done(byte[] data, ParseException e) {
 								if (e == null) {

@@ -1989,6 +1989,25 @@ dbManager.createDailyLikeTable();
 		dbManager.removeKickToday(pk);
 	}
 
+	/**
+	 * Deletes the kick session started at timerId (its start_time) with its kicks; returns the
+	 * number of sessions deleted.
+	 */
+	public int deleteKickRecordWithTimerId(long timerId) {
+		mAppPrefs.getAppPrefs().edit().putBoolean("db_changed", true).commit();
+		String[] args = new String[]{String.valueOf(timerId)};
+		android.database.sqlite.SQLiteDatabase db = dbManager.getUserDataBase();
+		db.beginTransaction();
+		try {
+			db.delete("kick_detail", "id IN (SELECT pk FROM kick WHERE start_time = ?)", args);
+			int count = db.delete("kick", "start_time = ?", args);
+			db.setTransactionSuccessful();
+			return count;
+		} finally {
+			db.endTransaction();
+		}
+	}
+
 	public int removeLastKickToday() {
 		mAppPrefs.getAppPrefs().edit().putBoolean("db_changed", true).commit();
 		return dbManager.removeLastKickRecorded();

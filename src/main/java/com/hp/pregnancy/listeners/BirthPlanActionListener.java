@@ -12,4 +12,9 @@ public interface BirthPlanActionListener {
      * Returns true when the long click is consumed.
      */
     boolean onThirdLayoutLongClick(View view, int pos);
+
+    /**
+     * Saves a birth plan entry (key 0 adds a new one).
+     */
+    void saveRecord(int key, String title, String detail, int selected, int customRecord);
 }

@@ -510,5 +510,8 @@ public class ImportContactActivity extends FragmentActivity implements OnClickLi
 
     public interface OnContactSelectListener {
         public void updatePhoneFragmentWithImportedContact();
+
+        /** Fills the phone form from the imported contact left in PhoneScreen.bundle. */
+        public void onContactSelect();
     }
 }

@@ -204,8 +204,7 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
 
     /**
      * Compacts the local DB first so the uploaded file is as small as possible. It then looks up
-     * the user's newest UserDB row and uploads whether or not that lookup succeeds. dbObject only
-     * keeps the previous row when the query finds nothing.
+     * the user's newest UserDB row (or a new one) through DbLookupCallback, which uploads into it.
      */
     private void backupDB() {
         mDataManager.compactDB();
@@ -213,17 +212,7 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
         query.orderByDescending("createdAt");
         query.whereEqualTo("user", ParseUser.getCurrentUser());
         query.setLimit(1);
-        query.findInBackground(new FindCallback<ParseObject>() {
-            @Override
-            public void done(List<ParseObject> objects, ParseException e) {
-                if (e == null && objects != null && !objects.isEmpty()) {
-                    dbObject = objects.get(0);
-                }
-                // The upload runs even on a query error or an empty result. A backup is attempted
-                // whenever this method is reached.
-                uploadTheDbFileOnParse();
-            }
-        });
+        query.findInBackground(new DbLookupCallback(this));
     }
 
     /**
@@ -872,6 +861,7 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
             }
         };
         drawerLayout.setDrawerListener(drawerToggle);
+        drawerLayout.addDrawerListener(new DrawerToggleListener(this, this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close));
     }
 
     public void initDrawerUI() {
@@ -1404,8 +1394,8 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
     }
 
     /**
-     * Gzips the live DB into tmp and uploads it. db_changed is cleared only after a successful
-     * upload, so a failed upload is retried on a later pause.
+     * Gzips the live DB into tmp and uploads it; DbFileSaveCallback then attaches it to dbObject.
+     * db_changed is cleared only after the row is saved, so a failure is retried on a later pause.
      */
     final void uploadTheDbFileOnParse() {
         byte[] zippedDb = zipDatabaseFile(PregnancyAppDelegate.getFileDirectory() + "/" + "" + "/db" + "/"
@@ -1414,14 +1404,7 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
                         + "hppregnancy_v3.0.db" + ".gz");
         if (zippedDb != null) {
             final ParseFile dbFile = new ParseFile("hppregnancy_v3.0.db.gz", zippedDb);
-            dbFile.saveInBackground(new SaveCallback() {
-                @Override
-                public void done(ParseException e) {
-                    if (e == null) {
-                        mAppPrefs.getAppPrefs().edit().putBoolean("db_changed", false).commit();
-                    }
-                }
-            });
+            dbFile.saveInBackground(new DbFileSaveCallback(this, dbFile));
         }
     }
 

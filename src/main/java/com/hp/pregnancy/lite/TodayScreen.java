@@ -992,7 +992,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
                                      int remainTotalWeeks, int remainTotalDays) {
 
         // set formatted due date
-        String dueDate = PregnancyAppUtils.myDueDate(mAppPrefs.getAppPrefs()
+        Calendar dueDate = PregnancyAppUtils.myDueDate(mAppPrefs.getAppPrefs()
                 .getString("DueDate", (System.currentTimeMillis() / 1000) + ""));
         String dateMonth = PregnancyAppUtils
                 .getFormattedDueDateWithoutYear(dueDate);

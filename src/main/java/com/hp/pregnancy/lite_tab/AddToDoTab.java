@@ -30,6 +30,7 @@ import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
+import com.hp.pregnancy.lite.R;
 
 public class AddToDoTab extends PregnancyFragment implements
 		PregnancyAppConstants,

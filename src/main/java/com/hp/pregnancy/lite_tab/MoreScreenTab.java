@@ -34,6 +34,7 @@ import com.hp.pregnancy.menudrawer.OtherAppsByUsScreen;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
+import com.hp.pregnancy.lite.R;
 
 import java.util.List;
 

@@ -31,6 +31,7 @@ import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.Question;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
+import com.hp.pregnancy.lite.R;
 
 import java.util.ArrayList;
 

@@ -38,6 +38,7 @@ import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
+import com.hp.pregnancy.lite.R;
 
 import java.util.ArrayList;
 

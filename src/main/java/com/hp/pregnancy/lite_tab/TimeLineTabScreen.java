@@ -45,6 +45,7 @@ import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
+import com.hp.pregnancy.lite.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

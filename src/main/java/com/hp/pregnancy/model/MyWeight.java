@@ -53,6 +53,13 @@ public class MyWeight {
 	public long getmDate() {
 		return mDate;
 	}
+
+	/**
+	 * Date stamp of the entry as yyyy-MM-dd text, so comparing it as text orders by date.
+	 */
+	public String getmTimeStamp() {
+		return dateMonthText;
+	}
 	
 	public void setChangeText(Double change) {
 		this.change = change;

@@ -42,6 +42,11 @@ public class Question implements Serializable {
 		return questionText;
 	}
 
+	/** Same as getQuestionText(); used to sort questions by their text. */
+	public String getQuestion() {
+		return questionText;
+	}
+
 	public int getSelected() {
 		return selected;
 	}

@@ -14,4 +14,8 @@ public class FeedNotification {
 	public String subHeading;
 	public Type type;
 
+	/** Card size of a notification, from its "type" tag. */
+	public enum Type {
+		SMALL, LARGE
+	}
 }

@@ -1,6 +1,7 @@
 package com.hp.pregnancy.rssfeed;
 
 import com.hp.pregnancy.constants.PregnancyAppConstants;
+import com.hp.pregnancy.rssfeed.FeedNotification.Type;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;

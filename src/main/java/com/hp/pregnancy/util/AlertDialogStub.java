@@ -1,6 +1,7 @@
 package com.hp.pregnancy.util;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,6 +82,84 @@ public class AlertDialogStub {
                 .setPositiveButton(strPositiveBtnText, mPosListener).setNegativeButton(strNegativeBtnText, mNegativeClick)
                 .setCanceledOnTouchOutside(isCancelableOutside).setCancele(isCancelableOutside);
         return mAlertDialog;
+    }
+
+    /** Callbacks of the listener-based dialog; onEnable/onDisable are not called by this dialog. */
+    public interface Listener {
+        void onPositiveBtnClick();
+
+        void onNegativeBtnClick();
+
+        void onEnable();
+
+        void onDisable();
+    }
+
+    /** Message dialog with one button that just closes it. */
+    public static MaterialDesignAlertDialog getAlertDialog(Context mContext, String strTitle,
+                                                           String strMessage, String strPositiveBtnText) {
+        return getAlertDialog(mContext, strTitle, strMessage, strPositiveBtnText, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    /** The button closes the dialog, then calls listener.onPositiveBtnClick(). */
+    public static MaterialDesignAlertDialog getAlertDialog(Context mContext, String strTitle,
+                                                           String strMessage, String strPositiveBtnText, final Listener listener) {
+        return getAlertDialog(mContext, strTitle, strMessage, strPositiveBtnText, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (listener != null) {
+                    listener.onPositiveBtnClick();
+                }
+            }
+        });
+    }
+
+    public static MaterialDesignAlertDialog getAlertDialog(Context mContext, String strTitle,
+                                                           String strMessage, String strPositiveBtnText, DialogInterface.OnClickListener mPosListener) {
+        return getAlertDialog(mContext, strTitle, strMessage, strPositiveBtnText, mPosListener, null, null, true);
+    }
+
+    /**
+     * Same dialog with DialogInterface listeners: they get the dialog and BUTTON_POSITIVE or
+     * BUTTON_NEGATIVE; a null listener closes the dialog.
+     */
+    public static MaterialDesignAlertDialog getAlertDialog(Context mContext, String strTitle,
+                                                           String strMessage, String strPositiveBtnText, DialogInterface.OnClickListener mPosListener
+            , String strNegativeBtnText, DialogInterface.OnClickListener mNegativeClick, boolean isCancelableOutside) {
+        return getAlertDialog(mContext, strTitle, strMessage, strPositiveBtnText,
+                toViewListener(mPosListener, DialogInterface.BUTTON_POSITIVE), strNegativeBtnText,
+                strNegativeBtnText == null ? null : toViewListener(mNegativeClick, DialogInterface.BUTTON_NEGATIVE),
+                Boolean.valueOf(isCancelableOutside));
+    }
+
+    /** The listener gets a DialogInterface whose dismiss() and cancel() close this dialog. */
+    private static View.OnClickListener toViewListener(final DialogInterface.OnClickListener listener, final int which) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener == null) {
+                    dismiss();
+                    return;
+                }
+                listener.onClick(new DialogInterface() {
+                    @Override
+                    public void cancel() {
+                        AlertDialogStub.dismiss();
+                    }
+
+                    @Override
+                    public void dismiss() {
+                        AlertDialogStub.dismiss();
+                    }
+                }, which);
+            }
+        };
     }
 
     public static void show() {

@@ -11,6 +11,7 @@ import com.hp.pregnancy.customviews.ProgressDialog;
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
 import com.hp.pregnancy.lite.LandingScreenActivity;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
+import com.hp.pregnancy.lite.R;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseFile;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.hp.pregnancy.analytics.AnalyticsManager;
 import com.hp.pregnancy.base.PregnancyAppDelegate;
 import com.hp.pregnancy.constants.PregnancyAppConstants;
+import com.hp.pregnancy.lite.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.surveymonkey.surveymonkeyandroidsdk.SurveyMonkey;

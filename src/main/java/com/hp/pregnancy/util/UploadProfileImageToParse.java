@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.hp.pregnancy.base.PregnancyAppDelegate;
 import com.hp.pregnancy.constants.PregnancyAppConstants;
 import com.hp.pregnancy.customviews.ProgressDialog;
+import com.hp.pregnancy.lite.R;
 import com.parse.DeleteCallback;
 import com.parse.FindCallback;
 import com.parse.ParseACL;

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.hp.pregnancy.base.PregnancyAppDelegate;
+import com.hp.pregnancy.lite.R;
 
 /**
  * Drives drag and swipe for lists, drawing a nine-patch delete background behind swiped items.

@@ -988,6 +988,21 @@ public class KickCounterScreen extends PaidContentFragment implements PregnancyA
 
 
     /**
+     * Discards the running session without saving it ("Do not save"): clears the session flag
+     * and count and shows the idle two-hour clock.
+     */
+    public void resetTimerValues() {
+        mAppPrefs.getAppPrefs().edit().putBoolean("is_kick_counter_started", false).commit();
+        mAppPrefs.getAppPrefs().edit().putInt("kick_counter", 0).commit();
+        progress = 0;
+        if (dao != null)
+            dao.reset();
+        refreshUI();
+        if (isAdded())
+            mStartTimeText.setText(getActivity().getResources().getString(2131165917));
+    }
+
+    /**
      * Function to revert the values of Kick Session
      * To be called when the session time limit ends or on completion.
      */

@@ -264,7 +264,7 @@ OnCheckedChangeListener{
 
 		np2.setWrapSelectorWheel(false);
 		np2.invalidate();
-		android.app.AlertDialog mAlertDialog =AlertDialogStub.numberPickerDialog(mContext, title,dia,getResources().getString(R.string.gen_ok),new OnClickListener() {
+		me.drakeet.materialdialog.MaterialDesignAlertDialog mAlertDialog =AlertDialogStub.numberPickerDialog(mContext, title,dia,getResources().getString(R.string.gen_ok),new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Clearing focus commits any value typed into a wheel before getValue is read.

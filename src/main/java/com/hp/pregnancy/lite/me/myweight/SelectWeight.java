@@ -220,7 +220,7 @@ public class SelectWeight extends PregnancyActivity implements
 				AlertDialogStub.dismiss();
 			}
 		};
-		Dialog d=(AlertDialogStub.numberPickerDialog(SelectWeight.this, unitTxt, numberpicker, yesTxt,yesListener, noTxt,noListener,false));
+		me.drakeet.materialdialog.MaterialDesignAlertDialog d=(AlertDialogStub.numberPickerDialog(SelectWeight.this, unitTxt, numberpicker, yesTxt,yesListener, noTxt,noListener,false));
 		d.show();
 
 	}
