@@ -1,0 +1,5 @@
+// Stand-in for Google Play services internal type zzec (an ads parameter type; no members are used).
+package com.google.android.gms.internal;
+
+public class zzec {
+}
