@@ -56,6 +56,8 @@ public class PregnancyAppDelegate extends Application {
 		// go to the loopback address instead of a public host.
 		FacebookSdk.setApplicationId(getString(R.string.facebook_app_id));
 		FacebookSdk.setFacebookDomain("facebook@127.0.0.1");
+		// Events are logged by AnalyticsManager only, not automatically by the SDK.
+		FacebookSdk.setAutoLogAppEventsEnabled(false);
 		FacebookSdk.sdkInitialize(this);
 		AnalyticsManager.initalize(this);
 

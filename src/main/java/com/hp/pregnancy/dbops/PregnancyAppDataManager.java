@@ -1118,7 +1118,7 @@ dbManager.createDailyLikeTable();
 		return allWeekNote;
 	}
 
-	public ArrayList getAllWeightForLineGraph(String startDate, String endDate) {
+	public ArrayList getAllWeightForLineGraph(String startDate, String endDate) throws java.text.ParseException {
 		ArrayList<MyWeight> allMyWeightDetails = new ArrayList<MyWeight>(0);
 		Cursor cursor = null;
 		cursor = dbManager.getMyWeightDetailsForGainArray(startDate, endDate);

@@ -10,7 +10,7 @@ import java.util.List;
  * Parse query callback that picks the row to upload the database file into: the first match if one
  * exists, otherwise a new "UserDB" object.
  */
-class DbLookupCallback implements FindCallback {
+class DbLookupCallback implements FindCallback<ParseObject> {
 
     final LandingScreenPhoneActivity landingActivity;
 

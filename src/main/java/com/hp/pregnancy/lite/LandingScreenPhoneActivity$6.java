@@ -11,7 +11,7 @@ import java.util.List;
  * Handles the query for the server's database backup and downloads it only when it is newer than
  * the copy on the phone.
  */
-class LandingScreenPhoneActivity$6 implements FindCallback {
+class LandingScreenPhoneActivity$6 implements FindCallback<ParseObject> {
     final LandingScreenPhoneActivity activity;
 
     LandingScreenPhoneActivity$6(LandingScreenPhoneActivity activity) {

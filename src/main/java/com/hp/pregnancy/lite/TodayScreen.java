@@ -1998,7 +1998,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
         mBabyPlusAppBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                AnalyticsManager.sendEvent("BABY+ Popup", "Click", "BABY+ app", null);
+                AnalyticsManager.sendEvent("BABY+ Popup", "Click", "BABY+ app", (String) null);
 
                 dialog.dismiss();
             }
@@ -2064,7 +2064,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
             @Override
             public void onClick(View arg0) {
 
-                AnalyticsManager.sendEvent("Popup", "Decline", "Baby+ app", null);
+                AnalyticsManager.sendEvent("Popup", "Decline", "Baby+ app", (String) null);
                 dialog.dismiss();
             }
         });
@@ -2072,7 +2072,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
         mBabyPlusAppBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                AnalyticsManager.sendEvent("Popup", "Accept", "Baby+App", null);
+                AnalyticsManager.sendEvent("Popup", "Accept", "Baby+App", (String) null);
 
                 dialog.dismiss();
             }

@@ -60,7 +60,7 @@ public class LogoutUtils implements PregnancyAppConstants{
     	// overwritten; otherwise a new row is created.
     	query.setLimit(1);
     	
-    	query.findInBackground( new FindCallback() {
+    	query.findInBackground( new FindCallback<ParseObject>() {
     		@Override
     		public void done( List objects, ParseException e){
     			if(e == null){

@@ -338,7 +338,7 @@ public class GooglePlusSignIn extends PregnancyActivity implements PregnancyAppC
         // Combined with the descending createdAt order, only the most recently created backup is
         // considered.
         query.setLimit(1);
-        query.findInBackground(new FindCallback() {
+        query.findInBackground(new FindCallback<ParseObject>() {
             @Override
             public void done(final List listOfObjects, final com.parse.ParseException e) {
                 if (e == null) {

@@ -15,6 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 
+import com.RalviTix.RenderThreadTestSupport;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,11 @@ public class BabySurfaceViewTest {
         CountingGLES20.draws = 0;
     }
 
+    @After
+    public void tearDown() throws Exception {
+        RenderThreadTestSupport.endSharedRenderThread();
+    }
+
     @Test
     public void startingTheViewDrawsTheWeekAndTheScrubBarMovesIt() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -79,8 +87,9 @@ public class BabySurfaceViewTest {
         view.startRendering();
         shadowOf(Looper.getMainLooper()).idle();
 
-        // background, baby, two particle batches, foreground and four flare elements
-        assertEquals(9, CountingGLES20.draws);
+        // At least the first frame on the main thread: background, baby, two particle batches,
+        // foreground and four flare elements. The render thread may have drawn more since.
+        assertTrue(CountingGLES20.draws >= 9);
         assertTrue(swapCount() >= 1);
 
         // Dragging along the scrub bar from its middle to its right end picks the last week.

@@ -1604,7 +1604,7 @@ void setM2Data(DecimalFormat dff){
     	// Removes the previous graph, since this runs on every resume.
     	mLineGraph.removeAllViews();
     	
-    	GraphViewSeriesStyle seriesStyle = new GraphViewSeriesStyle(Color.parseColor("#5DCBDA"),5);
+    	GraphViewSeriesStyle seriesStyle = new GraphViewSeriesStyle(Color.parseColor("#5DCBDA"),5,0f);
     	
     	ArrayList weightArray = new ArrayList();
     	
@@ -1634,7 +1634,7 @@ void setM2Data(DecimalFormat dff){
     	GraphView graphView = new LineGraphView(getActivity(), "");
     	graphView.addSeries(exampleSeries); // data
     	
-    	graphView.getGraphViewStyle().setGridColor(Color.TRANSPARENT);
+    	graphView.getGraphViewStyle().setGridXColor(Color.TRANSPARENT); graphView.getGraphViewStyle().setGridYColor(Color.TRANSPARENT);
     	graphView.getGraphViewStyle().setNumVerticalLabels(1);
     	graphView.getGraphViewStyle().setNumHorizontalLabels(294);
     	graphView.setManualYAxisBounds(maxV, minValue);

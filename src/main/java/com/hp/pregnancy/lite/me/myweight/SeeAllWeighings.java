@@ -284,7 +284,7 @@ public class SeeAllWeighings extends PregnancyFragment implements
 					.getAllWeights(minDateText, maxDateText);
 			tmpWeightLoss = mPregnancyDataManager.getAllWeights(minDateText,
 					maxDateText);
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 		return tmpWeightLoss;
@@ -570,7 +570,7 @@ public class SeeAllWeighings extends PregnancyFragment implements
 			// The list is reloaded on each resume so that weighings added in the add screen appear
 			// on return.
 			initSwipeToDeleteAdapter();
-		} catch (ParseException e) {
+		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
