@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
@@ -48,7 +51,7 @@ public class ParseAccountTest {
         assertEquals(1, prefs().getInt("LoginType", 0));
 
         new LogoutUtils(screen.get()).doLogoutOperation();
-        clickPositive();
+        clickDialogButton(screen.get().getString(R.string.profile_informtion_5));
         await("logout", () -> ParseUser.getCurrentUser() == null);
         assertEquals(4, prefs().getInt("LoginType", 4));
         screen = next(screen);
@@ -67,7 +70,8 @@ public class ParseAccountTest {
 
         RecoverPassowrdActivity reset = Robolectric.buildActivity(RecoverPassowrdActivity.class).setup().get();
         ((EditText) reset.findViewById(R.id.incomingUserEmail)).setText(email);
-        reset.giveParseCallToResetPassword();
+        reset.findViewById(R.id.bottomResetBtn).performClick();
+        clickDialogButton(reset.getString(R.string.AlertActionBarYesText));
         final File mails = new File("stubs/parse-server/run/mails");
         final String name = email;
         await("reset mail", () -> {
@@ -146,9 +150,28 @@ public class ParseAccountTest {
                 .getAppPrefs();
     }
 
-    /** Presses the positive button of the dialog that AlertDialogStub shows last. */
-    static void clickPositive() throws Exception {
-        throw new UnsupportedOperationException("TODO after the dialog stand-in exists");
+    /** Presses the button with this text in the dialog shown last. */
+    static void clickDialogButton(String text) {
+        Button button = findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (button == null) {
+            throw new AssertionError("no button \"" + text + "\" in the last dialog");
+        }
+        button.performClick();
+    }
+
+    private static Button findButton(View view, String text) {
+        if (view instanceof Button && view.isShown() && text.equals(((Button) view).getText().toString())) {
+            return (Button) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = findButton(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

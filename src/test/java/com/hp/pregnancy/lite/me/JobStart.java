@@ -44,6 +44,8 @@ public final class JobStart {
     public static LandingScreenPhoneActivity home() throws Exception {
         SCREENS.clear();
         Context app = RuntimeEnvironment.getApplication();
+        // the Facebook SDK's advertising-id lookup binds a Play services service the host lacks
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         main.setClassName(app, app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
         Activity top = follow(start(main));
