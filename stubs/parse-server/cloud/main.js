@@ -16,5 +16,5 @@ Parse.Cloud.define('checkGoogleUser', async (request) => {
   query.equalTo('authData.google.id', googleId);
   query.select(GOOGLE_USER_FIELDS);
   const user = await query.first({ useMasterKey: true });
-  return user || null;
+  return user;  // no user: no result, which the client reads as null
 });

@@ -1037,7 +1037,7 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 	@Override
 	public void onPause() {
 		super.onPause();
-		PregnancyAppUtils.closeKeyboard(getContext(), getActivity().getCurrentFocus()
+		PregnancyAppUtils.closeKeyboard(getContext(), getActivity().getWindow().getDecorView()
 				.getWindowToken());
 		// Every pause starts a new save, so leaving the screen keeps unsaved selections and dates.
 		updateUserProfileData = new UpdateUserProfileData(this);

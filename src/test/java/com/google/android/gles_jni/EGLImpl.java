@@ -1,3 +1,6 @@
+// Stand-in (tests only) for the framework's com.google.android.gles_jni.EGLImpl, the EGL10 that EGLContext.getEGL()
+// returns. Robolectric loads javax.microedition.khronos.egl uninstrumented, so the real class fails on its native
+// initialiser; here every call succeeds without drawing.
 package com.google.android.gles_jni;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -6,14 +9,9 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
-/**
- * Test-only stand-in for the framework's native EGLImpl (what EGLContext.getEGL() returns).
- * Robolectric loads javax.microedition.khronos.egl without instrumenting it, so the real class
- * fails on its native initialiser. Here every call succeeds without drawing: handles are
- * counters, the current context is kept per thread, and swaps are counted for tests.
- */
 public class EGLImpl implements EGL10 {
 
+	// Swaps so far; tests read it through EGLContext.getEGL(), as this class loads outside the sandbox.
 	public static volatile int swapCount;
 
 	private static long sNextHandle = 1;

@@ -56,13 +56,15 @@ public final class JobSteps {
 
     /** Launches the app from the launcher and follows it to the tabs screen. */
     public static LandingScreenPhoneActivity home() throws Exception {
-        ActivityController<? extends Activity> screen = StartApp.follow(StartApp.launch());
+        ActivityController<? extends Activity> screen = launch();
         assertEquals(LandingScreenPhoneActivity.class, screen.get().getClass());
         return (LandingScreenPhoneActivity) screen.get();
     }
 
     /** Launches the app and follows it to the screen it settles on. */
     public static ActivityController<? extends Activity> launch() throws Exception {
+        // the Facebook SDK's advertising-id lookup binds a Play services service that this host lacks
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         return StartApp.follow(StartApp.launch());
     }
 
@@ -105,6 +107,7 @@ public final class JobSteps {
 
     /** Picks a day in the material date picker that is showing under the tag, and presses its OK. */
     public static void pickDate(Activity activity, String tag, Calendar day) {
+        idle();
         DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag(tag);
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.ok).performClick();
@@ -161,6 +164,19 @@ public final class JobSteps {
 
     /** Parse, the data manager and the preferences keep process-wide state between tests. */
     public static void reset() throws Exception {
-        ParseAccountTest.resetProcessState();
+        try {
+            java.lang.reflect.Method destroy = Class.forName("com.parse.Parse").getDeclaredMethod("destroy");
+            destroy.setAccessible(true);
+            destroy.invoke(null);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            // Parse was not started up to its command cache
+        }
+        if (PregnancyAppDataManager.getDBManager() != null) {
+            data().closeDatabase();
+        }
+        java.lang.reflect.Field prefs = com.hp.pregnancy.util.PregnancyAppSharedPrefs.class.getDeclaredField("singleInstance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        LandingScreenPhoneActivity.isDbBackupNeeded = false;
     }
 }

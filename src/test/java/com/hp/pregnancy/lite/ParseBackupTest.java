@@ -35,9 +35,10 @@ public class ParseBackupTest {
 
         // As after an earlier pause that was not caused by the app itself.
         LandingScreenPhoneActivity.isDbBackupNeeded = true;
+        final String before = JobSteps.prefs().getString("db_updated", "");
         home.pause();
-        ParseAccountTest.await("backup", () -> !ParseAccountTest.prefs().getBoolean("db_changed", true)
-                && ParseAccountTest.prefs().getString("db_updated", "").length() > 0);
+        JobSteps.await("backup", () -> !JobSteps.prefs().getBoolean("db_changed", true)
+                && !before.equals(JobSteps.prefs().getString("db_updated", "")));
         ParseObject row = new ParseQuery<ParseObject>("UserDB")
                 .whereEqualTo("user", ParseUser.getCurrentUser()).getFirst();
         assertNotNull(row.getParseFile("database"));
@@ -47,13 +48,13 @@ public class ParseBackupTest {
         final Thread restore = new Thread(() -> PregnancyAppDataManager.getDBManager().manageUserDBCorruption());
         restore.setDaemon(true);
         restore.start();
-        ParseAccountTest.await("restore", () -> !restore.isAlive());
+        JobSteps.await("restore", () -> !restore.isAlive());
         assertTrue(hasWeight());
     }
 
     @After
     public void tearDown() throws Exception {
-        ParseAccountTest.resetProcessState();
+        JobSteps.reset();
     }
 
     static boolean hasWeight() {

@@ -53,6 +53,8 @@ public class StartApp {
     /** Starts the activity that the manifest names for MAIN/LAUNCHER. */
     static ActivityController<? extends Activity> launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // no Play services app here: the Facebook SDK's advertising-id lookup finds no service to bind
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ActivityInfo info = app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo;
@@ -67,17 +69,18 @@ public class StartApp {
     }
 
     /**
-     * Runs the main looper and the app's own threads, starting each activity that is started,
-     * until a few seconds pass without one. The screens left behind are paused and stopped, and
-     * destroyed when they finished. Returns the screen on top.
+     * Runs the main looper and the app's own threads, starting each activity of the app that is
+     * started, until a few seconds pass without one (or another app's screen is asked for). The
+     * screens left behind are paused and stopped, and destroyed when they finished. Returns the
+     * screen on top.
      */
     static ActivityController<? extends Activity> follow(ActivityController<? extends Activity> top)
             throws Exception {
         Intent next;
-        while ((next = nextStarted(top.get())) != null) {
-            ActivityController<? extends Activity> below = top;
+        while ((next = nextStarted(top.get())) != null && next.getComponent() != null) {
+            ActivityController<? extends Activity> below = top.pause();
             top = start(next);
-            below.pause().stop();
+            below.stop();
             if (below.get().isFinishing()) {
                 below.destroy();
             }
@@ -93,7 +96,7 @@ public class StartApp {
             if (next != null) {
                 return next;
             }
-            Thread.sleep(20);
+            Thread.sleep(50);
         }
         return null;
     }

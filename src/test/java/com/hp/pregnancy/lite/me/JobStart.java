@@ -3,9 +3,6 @@ package com.hp.pregnancy.lite.me;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -14,24 +11,22 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Reaches the Me and More jobs the way a user does: the launcher runs, "skip" and a due date 137
- * days ahead lead to the tabs; then a tab, a row, a button is tapped and the looper runs.
+ * Reaches the Me and More jobs the way a user does: after the first run the launcher leads to the
+ * tabs; then a tab, a row, a button is tapped and the looper runs.
  */
 public final class JobStart {
 
@@ -40,26 +35,14 @@ public final class JobStart {
     private JobStart() {
     }
 
-    /** The first run up to the tabs; returns the tab screen (week 20 of the pregnancy). */
+    /** The state the first run leaves (skip, due date 137 days ahead: week 20), then the launcher up to the tabs. */
     public static LandingScreenPhoneActivity home() throws Exception {
         SCREENS.clear();
-        Context app = RuntimeEnvironment.getApplication();
-        // the Facebook SDK's advertising-id lookup binds a Play services service the host lacks
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        main.setClassName(app, app.getPackageManager().queryIntentActivities(main, 0).get(0).activityInfo.name);
-        Activity top = follow(start(main));
-        top.findViewById(R.id.tv_landing_skip_data).performClick();
-        top = follow(top);
-        Calendar due = Calendar.getInstance();
-        due.add(Calendar.DATE, 137);
-        top.findViewById(R.id.dDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        top.findViewById(R.id.bottomDoneBtn).performClick();
-        return (LandingScreenPhoneActivity) follow(top);
+        JobSteps.reset();
+        JobSteps.firstRunDone(137);
+        ActivityController<? extends Activity> top = JobSteps.launch();
+        SCREENS.put(top.get(), top);
+        return (LandingScreenPhoneActivity) top.get();
     }
 
     /** Taps the tab (3 Me, 4 More) and returns the screen it shows. */
@@ -84,8 +67,15 @@ public final class JobStart {
         return next == null ? null : start(next);
     }
 
+    /** Taps a text field and types into it (Robolectric keeps the activity's focus apart). */
+    public static void type(Activity activity, TextView field, String text) {
+        field.requestFocus();
+        shadowOf(activity).setCurrentFocus(field);
+        field.setText(text);
+    }
+
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
     }
 
     static Activity start(Intent intent) throws Exception {
@@ -100,21 +90,6 @@ public final class JobStart {
     public static void comeBack(Activity activity) {
         SCREENS.get(activity).pause().stop().restart().start().resume();
         idle();
-    }
-
-    /** Follows the activities started one after the other; returns the last one. */
-    static Activity follow(Activity top) throws Exception {
-        for (int i = 0; i < 40; i++) {
-            Intent next = shadowOf(top).getNextStartedActivity();
-            if (next == null) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-                continue;
-            }
-            top = start(next);
-            i = 0;
-        }
-        return top;
     }
 
     /** The texts of the text views shown under a view. */

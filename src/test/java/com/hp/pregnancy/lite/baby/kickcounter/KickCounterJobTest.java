@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.hp.pregnancy.dao.KickDao;
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
+import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.baby.BabyJobs;
@@ -36,7 +37,7 @@ public class KickCounterJobTest {
         View kick = screen.getView().findViewById(R.id.btn_kick);
 
         // Unpaid, the kick opens the upgrade (bought here) and no session starts.
-        BabyJobs.buy(home, kick);
+        BabyJobs.buy(kick);
         assertTrue(data.getAllKickSessionHistory().isEmpty());
         assertFalse(PregnancyAppSharedPrefs.getSingleInstance(home).getAppPrefs().getBoolean("is_kick_counter_started", false));
 
@@ -51,8 +52,8 @@ public class KickCounterJobTest {
 
         screen.getView().findViewById(R.id.tv_end_btn).performClick();
         BabyJobs.idle();
-        BabyJobs.answer(home.getString(R.string.yes));
-        BabyJobs.answer(home.getString(R.string.done));
+        JobSteps.press(home.getString(R.string.yes));
+        JobSteps.press(home.getString(R.string.done));
         KickTodayScreen today = (KickTodayScreen) home.getSupportFragmentManager().findFragmentByTag("KickToday");
         RecyclerView kicks = (RecyclerView) today.getView().findViewById(R.id.kick_history_list);
         assertEquals(3, kicks.getAdapter().getItemCount());

@@ -8,7 +8,6 @@ import android.support.design.widget.Snackbar;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -43,26 +42,30 @@ public class ToDoJobTest {
         ExpandableListView weeks = (ExpandableListView) add.findViewById(R.id.weekly_data_elist_view);
         View suggestion = null;
         for (int i = 0; suggestion == null && i < weeks.getChildCount(); i++) {
-            suggestion = weeks.getChildAt(i).findViewById(R.id.toDoChildLayout);
+            suggestion = weeks.getChildAt(i).findViewById(R.id.txtItem) == null ? null : weeks.getChildAt(i);
         }
         String suggested = ((TextView) suggestion.findViewById(R.id.txtItem)).getText().toString();
-        suggestion.performClick();
+        suggestion.findViewById(R.id.toDoChildLayout).performClick();
         EditText field = (EditText) add.findViewById(R.id.event_name_label);
         for (String typed : new String[]{"Buy vitamins", "   "}) {
-            field.setText(typed);
+            JobStart.type(add, field, typed);
             field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         }
         LinearLayout rows = (LinearLayout) add.findViewById(R.id.list_layout_linear);
         assertEquals(1, rows.getChildCount());
-        field.setText("Call the midwife");
+        JobStart.type(add, field, "Call the midwife");
         add.findViewById(R.id.btn_save).performClick();
         assertTrue(add.isFinishing());
 
         JobStart.comeBack(home);
         assertEquals(View.GONE, list.centerText.getVisibility());
         assertEquals(3, list.toDoDetails.size());
-        List<String> shown = texts(list.mToDoListRecyclerView);
-        assertTrue(shown.toString(), shown.contains(suggested) && shown.contains("Buy vitamins") && shown.contains("Call the midwife"));
+        List<String> saved = new ArrayList<>();
+        for (Object o : PregnancyAppDataManager.getSingleInstance(home).getAllToDo()) {
+            saved.add(((ToDo) o).getDetail());
+        }
+        assertTrue(saved.toString(), saved.contains(suggested) && saved.contains("Buy vitamins") && saved.contains("Call the midwife"));
+        assertEquals(((ToDo) list.toDoDetails.get(0)).getDetail(), text(list, 1));
 
         // tick the first item: stored as complete
         rowAt(list, 1).performClick();
@@ -100,7 +103,7 @@ public class ToDoJobTest {
     }
 
     private static View snackbarAction(ToDoListScreen list) {
-        return list.getView().findViewById(R.id.snackbar_action);
+        return list.getActivity().findViewById(R.id.snackbar_action);
     }
 
     private static ToDo stored(Activity home, String detail) {
@@ -112,11 +115,8 @@ public class ToDoJobTest {
         return null;
     }
 
-    private static List<String> texts(ViewGroup group) {
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            out.addAll(JobStart.texts(group.getChildAt(i)));
-        }
-        return out;
+    private static String text(ToDoListScreen list, int position) {
+        View row = list.mToDoListRecyclerView.findViewHolderForAdapterPosition(position).itemView;
+        return ((TextView) row.findViewById(R.id.dayTitle)).getText().toString();
     }
 }

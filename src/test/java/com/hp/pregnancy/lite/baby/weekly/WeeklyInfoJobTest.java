@@ -1,0 +1,109 @@
+package com.hp.pregnancy.lite.baby.weekly;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hp.pregnancy.dbops.PregnancyAppDataManager;
+import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
+import com.hp.pregnancy.lite.R;
+import com.hp.pregnancy.lite.baby.BabyJobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/**
+ * Baby → weekly development in week 20: the week is locked; "maybe later" goes back to week 14,
+ * whose texts show, and which keeps a note typed in and a photo picked from the gallery; after the
+ * purchase week 20 shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeeklyInfoJobTest {
+
+    @Test
+    public void freeWeekKeepsNoteAndGalleryPhotoLockedWeekOpensAfterPurchase() throws Exception {
+        LandingScreenPhoneActivity home = BabyJobs.home(137);
+        WeeklyInfoContainerScreen weekly = (WeeklyInfoContainerScreen) BabyJobs.babyRow(home, R.id.baby_weekly_information_rl);
+        PregnancyAppDataManager data = PregnancyAppDataManager.getSingleInstance(home);
+
+        View locked = page(weekly, 20);
+        assertEquals(View.VISIBLE, locked.findViewById(R.id.weekly_upgrade_view).getVisibility());
+        locked.findViewById(R.id.weekly_may_be_later).performClick();
+        BabyJobs.idle();
+        View free = page(weekly, 14);
+        assertEquals(View.GONE, free.findViewById(R.id.weekly_upgrade_view).getVisibility());
+        assertEquals(data.getWeekData(14).getTitle1(), ((TextView) free.findViewById(R.id.weekTitle1)).getText().toString());
+
+        ((EditText) free.findViewById(R.id.notesEditText)).setText("First kicks felt");
+        assertEquals("First kicks felt", data.getWeekNote(14).getmNote());
+
+        // The gallery answers with a picture file the user picked.
+        File picture = new File(home.getCacheDir(), "picked.png");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        free.findViewById(R.id.addPhototBtn).performClick();
+        ListView options = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        BabyJobs.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        BabyJobs.idle();
+        assertTrue(data.getWeekNote(14).getmPhoto().length > 0);
+        assertNotNull(((ImageView) free.findViewById(R.id.photo)).getDrawable());
+
+        BabyJobs.buy(weekly.getView().findViewById(R.id.unlock_btn));
+        WeeklyInfoContainerScreen.mPager.setCurrentItem(19);
+        BabyJobs.idle();
+        View open = page(weekly, 20);
+        assertEquals(View.GONE, open.findViewById(R.id.weekly_upgrade_view).getVisibility());
+        assertEquals(data.getWeekData(20).getTitle1(), ((TextView) open.findViewById(R.id.weekTitle1)).getText().toString());
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the pager's page that shows the week. */
+    private static View page(WeeklyInfoContainerScreen weekly, int week) {
+        assertEquals(week - 1, WeeklyInfoContainerScreen.mPager.getCurrentItem());
+        for (Fragment page : weekly.getChildFragmentManager().getFragments()) {
+            if (page != null && page.getArguments().getInt("weekNo") == week && page.getView() != null) {
+                return page.getView();
+            }
+        }
+        throw new AssertionError("no page for week " + week);
+    }
+}
