@@ -222,6 +222,7 @@ public class FirstTimeDueDateScreenActivity extends PregnancyActivity implements
         user.put("duedate", new Date(mDueDateMillis));
         user.put("relationship", relation);
         user.put("babygender", gender);
+        user.put("gender", gender);
         user.put("location", location);
         user.put("showweek", mAppPrefs.getAppPrefs().getString("Show week", "Completed"));
         if (mLoginType == 1) {

@@ -125,7 +125,21 @@ public final class JobSteps {
 
     /** The visible texts of the last dialog. */
     public static List<String> dialogTexts() {
-        return StartApp.visibleTexts(dialog().getWindow().getDecorView());
+        return texts(dialog().getWindow().getDecorView());
+    }
+
+    /** The texts of the shown text views under a view. */
+    public static List<String> texts(View view) {
+        List<String> texts = new java.util.ArrayList<>();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     /** Presses the button of the last dialog that carries the text. */
@@ -171,8 +185,15 @@ public final class JobSteps {
         } catch (java.lang.reflect.InvocationTargetException e) {
             // Parse was not started up to its command cache
         }
-        if (PregnancyAppDataManager.getDBManager() != null) {
-            data().closeDatabase();
+        java.lang.reflect.Field manager = PregnancyAppDataManager.class.getDeclaredField("singleInstance");
+        manager.setAccessible(true);
+        if (manager.get(null) != null) {
+            try {
+                ((PregnancyAppDataManager) manager.get(null)).closeDatabase();
+            } catch (IllegalStateException e) {
+                // already closed
+            }
+            manager.set(null, null);
         }
         java.lang.reflect.Field prefs = com.hp.pregnancy.util.PregnancyAppSharedPrefs.class.getDeclaredField("singleInstance");
         prefs.setAccessible(true);

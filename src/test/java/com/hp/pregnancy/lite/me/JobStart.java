@@ -67,11 +67,22 @@ public final class JobStart {
         return next == null ? null : start(next);
     }
 
+    /** Taps a view and lets the looper run. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     /** Taps a text field and types into it (Robolectric keeps the activity's focus apart). */
     public static void type(Activity activity, TextView field, String text) {
         field.requestFocus();
         shadowOf(activity).setCurrentFocus(field);
         field.setText(text);
+    }
+
+    /** Starts the activity that an intent names, as the system would. */
+    public static Activity open(Intent intent) throws Exception {
+        return start(intent);
     }
 
     public static void idle() {
@@ -83,6 +94,12 @@ public final class JobStart {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         idle();
         SCREENS.put(c.get(), c);
+        // as on a device, the window gives its first focusable view the focus
+        View decor = c.get().getWindow().getDecorView();
+        if (decor.findFocus() == null) {
+            decor.requestFocus(View.FOCUS_DOWN);
+        }
+        shadowOf(c.get()).setCurrentFocus(decor.findFocus());
         return c.get();
     }
 

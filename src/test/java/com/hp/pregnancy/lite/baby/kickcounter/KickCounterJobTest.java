@@ -36,7 +36,10 @@ public class KickCounterJobTest {
         PregnancyAppDataManager data = PregnancyAppDataManager.getSingleInstance(home);
         View kick = screen.getView().findViewById(R.id.btn_kick);
 
-        // Unpaid, the kick opens the upgrade (bought here) and no session starts.
+        // Unpaid, the history stays shut, the kick opens the upgrade (bought here) and no session starts.
+        screen.getView().findViewById(R.id.tv_history).performClick();
+        BabyJobs.idle();
+        assertFalse(home.getSupportFragmentManager().findFragmentById(R.id.container) instanceof KickHistoryScreen);
         BabyJobs.buy(kick);
         assertTrue(data.getAllKickSessionHistory().isEmpty());
         assertFalse(PregnancyAppSharedPrefs.getSingleInstance(home).getAppPrefs().getBoolean("is_kick_counter_started", false));

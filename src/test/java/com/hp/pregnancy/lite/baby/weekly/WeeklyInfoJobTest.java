@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
+import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.baby.BabyJobs;
@@ -64,14 +65,16 @@ public class WeeklyInfoJobTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        free.findViewById(R.id.addPhototBtn).performClick();
-        ListView options = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        options.performItemClick(options.getChildAt(0), 0, 0);
-        BabyJobs.idle();
-        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        BabyJobs.idle();
+        // A file that is no picture is refused with a message; the picture is kept.
+        File notPicture = new File(home.getCacheDir(), "notes.txt");
+        try (OutputStream out = new FileOutputStream(notPicture)) {
+            out.write("no image".getBytes("UTF-8"));
+        }
+        pickFromGallery(home, free, Uri.fromFile(notPicture));
+        assertEquals(null, data.getWeekNote(14).getmPhoto());
+        assertTrue(JobSteps.dialogTexts().contains(home.getString(R.string.photoNotLoaded)));
+        JobSteps.press(home.getString(R.string.ok));
+        pickFromGallery(home, free, Uri.fromFile(picture));
         assertTrue(data.getWeekNote(14).getmPhoto().length > 0);
         assertNotNull(((ImageView) free.findViewById(R.id.photo)).getDrawable());
 
@@ -81,6 +84,17 @@ public class WeeklyInfoJobTest {
         View open = page(weekly, 20);
         assertEquals(View.GONE, open.findViewById(R.id.weekly_upgrade_view).getVisibility());
         assertEquals(data.getWeekData(20).getTitle1(), ((TextView) open.findViewById(R.id.weekTitle1)).getText().toString());
+    }
+
+    private static void pickFromGallery(Activity home, View page, Uri picked) {
+        page.findViewById(R.id.addPhototBtn).performClick();
+        ListView options = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        BabyJobs.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        BabyJobs.idle();
     }
 
     private static ListView list(View view) {
