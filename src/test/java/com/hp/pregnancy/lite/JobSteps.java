@@ -49,7 +49,8 @@ public final class JobSteps {
         due.set(Calendar.MILLISECOND, 0);
         prefs().edit().putBoolean("isSignedUp", true).putInt("LoginType", 4)
                 .putString("DueDate", "" + due.getTimeInMillis()).putString("isDueDate", "Yes")
-                .putString("Show week", "Completed")
+                .putString("Show week", "Completed").putString("Relation with baby", "Mother")
+                .putString("Gender of baby", "Unknown")
                 .putString("Annonymous_signup_date", "" + System.currentTimeMillis()).commit();
         return due.getTimeInMillis();
     }
