@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.facebook.FacebookSdk;
+import com.hp.pregnancy.RemoteConfig.RemoteConfig;
 import com.hp.pregnancy.analytics.AnalyticsManager;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -60,6 +61,7 @@ public class PregnancyAppDelegate extends Application {
 		FacebookSdk.setAutoLogAppEventsEnabled(false);
 		FacebookSdk.sdkInitialize(this);
 		AnalyticsManager.initalize(this);
+		RemoteConfig.Inialize(this);
 
 		initImageLoader();
 

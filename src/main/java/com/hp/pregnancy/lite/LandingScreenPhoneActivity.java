@@ -919,6 +919,7 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
                     }
                 };
                 timerHandler = new Handler();
+                timerHandler.postDelayed(new SurveyPrefRunnable(this), 1000 * 60);
                 timerHandler.postDelayed(surveyLaunch, 1000 * 60);
             }
         }

@@ -301,7 +301,7 @@ public class CalculateDueDateScreenFragment extends BaseFragmentWithDrawer imple
             displayDatePickerConception();
 
         }
-        else if (v.getId() == R.id.info_btn_toggle) {
+        else if (v.getId() == R.id.info_btn_toggle || v.getId() == R.id.info_btn) {
 
             // Tablets show help in a popup on this activity; phones open a separate help screen.
             if (getActivity() != null && LandingScreenPhoneActivity.isTablet(getActivity())) {

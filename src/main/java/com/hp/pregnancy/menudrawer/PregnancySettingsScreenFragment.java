@@ -673,6 +673,7 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.help_btn:
+		case R.id.info_btn:
 
 			if (getActivity() != null
 					&& LandingScreenPhoneActivity.isTablet(getActivity())) {

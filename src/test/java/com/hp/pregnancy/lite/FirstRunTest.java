@@ -2,12 +2,10 @@ package com.hp.pregnancy.lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -15,6 +13,7 @@ import android.widget.TextView;
 import com.hp.pregnancy.base.PregnancyAppDelegate;
 import com.hp.pregnancy.menudrawer.MainScreen;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,12 +25,18 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The first run as a user makes it: the launcher copies the databases and shows the landing
- * screen; "skip" leads to the due date screen; a due date 137 days ahead (143 days, 20 weeks and
- * 3 days, gone) leads to the tabs, where Today shows week 20, and the side menu opens on MainScreen.
+ * The first run as a user makes it: the launcher copies the databases and images and shows the
+ * landing screen; "skip" leads to the due date screen; a due date 137 days ahead (143 days, 20
+ * weeks and 3 days, gone) leads to the tabs, where Today shows week 20, and the side menu opens on
+ * MainScreen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
+
+    @Before
+    public void setUp() throws Exception {
+        JobSteps.reset();
+    }
 
     @Test
     public void skipAndDueDateReachTodayWithTheWeek() throws Exception {
@@ -40,6 +45,7 @@ public class FirstRunTest {
         File db = new File(PregnancyAppDelegate.getFileDirectory() + "/db");
         assertTrue(new File(db, "hppregnancy_v3.0.db").length() > 0);
         assertTrue(new File(db, "statictext_v3.0_EN_US.db").length() > 0);
+        assertTrue(new File(PregnancyAppDelegate.getFileDirectory(), "Timeline EN").list().length > 0);
 
         screen.get().findViewById(R.id.tv_landing_skip_data).performClick();
         screen = StartApp.follow(screen);
@@ -51,7 +57,7 @@ public class FirstRunTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        JobSteps.idle();
         screen.get().findViewById(R.id.bottomDoneBtn).performClick();
         screen = StartApp.follow(screen);
         assertEquals(LandingScreenPhoneActivity.class, screen.get().getClass());
@@ -68,7 +74,7 @@ public class FirstRunTest {
         assertEquals("20", ((TextView) today.getView().findViewById(R.id.weeks_text)).getText().toString());
 
         home.drawerLayout.openDrawer(Gravity.START, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        JobSteps.idle();
         Fragment menu = home.getSupportFragmentManager().findFragmentByTag("DrawerFragments");
         assertEquals(MainScreen.class, menu.getClass());
         assertTrue(menu.getView().isShown());

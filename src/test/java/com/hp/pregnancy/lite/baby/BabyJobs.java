@@ -61,6 +61,12 @@ public final class BabyJobs {
         return home.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
+    /** The tabs screen comes back after a screen it started finished. */
+    public static void comeBack() {
+        home.pause().stop().restart().start().resume();
+        idle();
+    }
+
     /** Lets a moment of app time pass (timers, posted work). */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));

@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hp.pregnancy.lite.JobSteps;
@@ -52,8 +53,18 @@ public final class JobStart {
         return home.getSupportFragmentManager().findFragmentByTag(LandingScreenPhoneActivity.tabHost.getCurrentTabTag());
     }
 
+    /** As on a device, the window keeps a focused view: its first focusable one when none has it. */
+    static void focus(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        if (decor.findFocus() == null) {
+            decor.requestFocus(View.FOCUS_DOWN);
+        }
+        shadowOf(activity).setCurrentFocus(decor.findFocus());
+    }
+
     /** Taps a view and returns the fragment then shown in the activity's content container. */
     public static Fragment tap(FragmentActivity activity, View view) {
+        focus(activity);
         view.performClick();
         idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -61,6 +72,7 @@ public final class JobStart {
 
     /** Taps a view of the current screen that starts another activity, and starts that one. */
     public static Activity open(Activity from, View view) throws Exception {
+        focus(from);
         view.performClick();
         idle();
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -94,12 +106,7 @@ public final class JobStart {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         idle();
         SCREENS.put(c.get(), c);
-        // as on a device, the window gives its first focusable view the focus
-        View decor = c.get().getWindow().getDecorView();
-        if (decor.findFocus() == null) {
-            decor.requestFocus(View.FOCUS_DOWN);
-        }
-        shadowOf(c.get()).setCurrentFocus(decor.findFocus());
+        focus(c.get());
         return c.get();
     }
 
@@ -107,6 +114,34 @@ public final class JobStart {
     public static void comeBack(Activity activity) {
         SCREENS.get(activity).pause().stop().restart().start().resume();
         idle();
+    }
+
+    /** Scrolls a list to a row and returns the row's view. */
+    public static View row(ListView list, int position) {
+        list.setSelection(position);
+        idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
+    }
+
+    /** The texts of all the rows of a list, row by row as it scrolls. */
+    public static List<String> rows(ListView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            texts.add(String.join(" ", texts(row(list, i))));
+        }
+        list.setSelection(0);
+        idle();
+        return texts;
+    }
+
+    /** The position of the first row whose texts include the text. */
+    public static int position(ListView list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (texts(row(list, i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError(text + " not in " + rows(list));
     }
 
     /** The texts of the text views shown under a view. */

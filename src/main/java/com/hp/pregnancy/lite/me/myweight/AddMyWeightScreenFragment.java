@@ -453,6 +453,7 @@ OnCheckedChangeListener{
 		}
 		// commit writes the chosen unit synchronously, so the next screen reads the new value.
 		mAppPrefs.getAppPrefs().edit().putString("Weight_Unit", wtUnit).commit();
+		new com.hp.pregnancy.dao.ProfileDao(getActivity()).updateProfileForUnits(wtUnit,"");
 	}
 
 	@Override

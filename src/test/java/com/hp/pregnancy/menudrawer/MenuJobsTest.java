@@ -1,0 +1,128 @@
+package com.hp.pregnancy.menudrawer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.widget.ListView;
+
+import com.hp.pregnancy.lite.AllHelpTopicsScreen;
+import com.hp.pregnancy.lite.HelpViewScreen;
+import com.hp.pregnancy.lite.JobSteps;
+import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
+import com.hp.pregnancy.lite.R;
+import com.hp.pregnancy.lite.me.RealTabHost;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Side menu jobs: J25 share and export by mail, J31 rate us, J32 other apps, J33 help topics.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+public class MenuJobsTest {
+
+    @After
+    public void tearDown() throws Exception {
+        JobSteps.reset();
+    }
+
+    @Test
+    public void shareAndExportMailsTheRecords() throws Exception {
+        JobSteps.firstRunDone(137);
+        LandingScreenPhoneActivity home = JobSteps.home();
+        JobSteps.data().addPhoneNumber("", "Midwife Anna", "Midwife", "0123456");
+        Fragment share = JobSteps.menuRow(home, R.id.tblRowShareExport);
+        assertEquals(ShareAndExport.class, share.getClass());
+        JobSteps.later();
+        share.getView().findViewById(R.id.share).performClick();
+        JobSteps.idle();
+        Intent mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, mail.getAction());
+        assertEquals("com.google.android.gm", mail.getPackage());
+        assertEquals(home.getString(R.string.export_my_record), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        String body = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
+        assertTrue(body, body.contains("Midwife Anna"));
+        assertTrue(body, body.contains("0123456"));
+    }
+
+    static Dialog rateUs(LandingScreenPhoneActivity home) {
+        home.drawerLayout.openDrawer(android.view.Gravity.START, false);
+        JobSteps.idle();
+        home.getSupportFragmentManager().findFragmentByTag("DrawerFragments").getView()
+                .findViewById(R.id.tblRowRateUsLayout).performClick();
+        JobSteps.idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void rateUsWithFiveStarsOpensTheStoreAndWithTwoWritesToSupport() throws Exception {
+        JobSteps.firstRunDone(137);
+        LandingScreenPhoneActivity home = JobSteps.home();
+        Dialog rate = rateUs(home);
+        rate.findViewById(R.id.btnRate).performClick();
+        assertTrue(JobSteps.dialogTexts().contains(home.getString(R.string.please_give_star_rating)));
+        JobSteps.press(home.getString(R.string.ok));
+        rate.findViewById(R.id.iv_star5).performClick();
+        rate.findViewById(R.id.btnRate).performClick();
+        Intent store = JobSteps.started(home);
+        assertEquals("market://details?id=" + home.getPackageName(), store.getDataString());
+
+        JobSteps.later();
+        rate = rateUs(home);
+        rate.findViewById(R.id.iv_star2).performClick();
+        rate.findViewById(R.id.btnRate).performClick();
+        Intent mail = JobSteps.started(home);
+        if (mail == null) {
+            mail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(mail.toUri(0), mail.toUri(0).contains("help@support.example"));
+    }
+
+    @Test
+    public void otherAppsOpenTheirStorePage() throws Exception {
+        JobSteps.firstRunDone(137);
+        LandingScreenPhoneActivity home = JobSteps.home();
+        Fragment apps = JobSteps.menuRow(home, R.id.tblRowOtherApps);
+        assertEquals(OtherAppsByUsScreen.class, apps.getClass());
+        ListView list = (ListView) apps.getView().findViewById(R.id.other_apps_screen_listview_apps);
+        shadowOf(list).populateItems();
+        assertTrue(list.getAdapter().getCount() > 0);
+        list.getChildAt(0).findViewById(R.id.app_on_market_btn).performClick();
+        Intent store = JobSteps.started(home);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getDataString().startsWith("http"));
+    }
+
+    @Test
+    public void helpTopicsFromTheInfoButton() throws Exception {
+        JobSteps.firstRunDone(137);
+        LandingScreenPhoneActivity home = JobSteps.home();
+        Fragment settings = JobSteps.menuRow(home, R.id.tblRowDueDate);
+        JobSteps.later();
+        home.info_btn.performClick();
+        JobSteps.idle();
+        Intent help = JobSteps.started(home);
+        assertEquals(HelpViewScreen.class.getName(), help.getComponent().getClassName());
+        assertEquals("Info_pregnancysettings.html", help.getStringExtra("filename"));
+
+        Activity page = Robolectric.buildActivity(HelpViewScreen.class, help).setup().get();
+        page.findViewById(R.id.helpscreen_relativelayout_textview).performClick();
+        Intent all = shadowOf(page).getNextStartedActivity();
+        assertEquals(AllHelpTopicsScreen.class.getName(), all.getComponent().getClassName());
+        Activity topics = Robolectric.buildActivity(AllHelpTopicsScreen.class, all).setup().get();
+        ListView list = (ListView) topics.findViewById(R.id.id_all_help_topics_listview);
+        assertTrue(list.getAdapter().getCount() > 0);
+    }
+}
