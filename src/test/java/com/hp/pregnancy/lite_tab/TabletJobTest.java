@@ -85,6 +85,30 @@ public class TabletJobTest {
         assertTrue(JobSteps.texts(phones.getView()).contains("555 0101"));
     }
 
+
+    @Test
+    public void probeAppointment() throws Exception {
+        LandingScreenPhoneActivity home = JobStart.home();
+        Fragment me = JobStart.tab(home, 3);
+        Fragment appt = pane(me, R.id.appointmentsBtnLayout, R.id.meFragmentContainer);
+        System.out.println("PROBE appt " + appt);
+        JobStart.click(appt.getView().findViewById(R.id.MyAppointment_layout));
+        Fragment list = me.getChildFragmentManager().findFragmentById(R.id.rightFrameLayout);
+        System.out.println("PROBE list " + list);
+        JobStart.tap(home, list.getView().findViewById(R.id.iv_add_item));
+        AddAppointmentTabMe add = (AddAppointmentTabMe) me.getChildFragmentManager().findFragmentByTag("AddAppointmentTag");
+        System.out.println("PROBE add " + add);
+        JobStart.type(home, (TextView) add.getView().findViewById(R.id.add_my_name_text), "Dr Bloom");
+        JobStart.tap(home, add.getView().findViewById(R.id.add_my_weight_text_layout));
+        SelectWeightFragment weight = (SelectWeightFragment) me.getChildFragmentManager().findFragmentByTag("Select Weight");
+        System.out.println("PROBE weight " + weight + " " + JobSteps.texts(weight.getView()));
+        JobStart.click(weight.getView().findViewById(R.id.btn_appointment_bk_ok));
+        add = (AddAppointmentTabMe) me.getChildFragmentManager().findFragmentByTag("AddAppointmentTag");
+        System.out.println("PROBE back " + JobSteps.texts(add.getView()));
+        JobStart.tap(home, add.getView().findViewById(R.id.add_apt_save_button));
+        System.out.println("PROBE saved " + JobSteps.data().getAllMyAppointments() + " " + me.getChildFragmentManager().getFragments());
+        System.out.println("PROBE " + me.getChildFragmentManager().getFragments());
+    }
     /** Taps a row of a tablet host and returns the screen shown in its pane. */
     private static Fragment pane(Fragment host, int rowId, int paneId) {
         JobStart.click(host.getView().findViewById(rowId));

@@ -47,6 +47,7 @@ public class BabyNamesJobTest {
         tapName(names, 2);
         JobStart.click(english.getView().findViewById(R.id.babyboy));
         assertEquals("1. Olivia", JobStart.texts(JobStart.row(names, 1)).get(0));
+        System.out.println("DBG children " + names.getChildCount() + " " + names.getHeight() + " " + names.isShown()+" "+english.getView().getHeight());
         tapName(names, 1);
         JobStart.click(english.getView().findViewById(R.id.top_or_a_to_z));
         assertEquals("Amelia", JobStart.texts(JobStart.row(names, 1)).get(0));
