@@ -620,7 +620,7 @@ public class AddAppointmentTabMe extends PregnancyFragment implements OnCheckedC
 			bundle.putString("Weight", wtOppUnit);
 			sWeightFrgment.setArguments(bundle);
 			FragmentTransaction t = getFragmentManager().beginTransaction();
-			t.replace(R.id.my_appointments, sWeightFrgment, "Select Weight");
+			t.replace(getId(), sWeightFrgment, "Select Weight");
 			t.addToBackStack("Select Weight");
 			t.commit();
 

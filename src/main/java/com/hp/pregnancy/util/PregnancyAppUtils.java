@@ -592,9 +592,10 @@ public final class PregnancyAppUtils {
 
     static final double LBS_PER_KG = 2.20462262;
 
+    /** The leading number of a weight text; the forms pass it with its unit, e.g. "150.5 lbs". */
     private static double parseWeight(String text) {
         try {
-            return Double.parseDouble(text.trim().replace(',', '.'));
+            return Double.parseDouble(text.trim().split(" ")[0].replace(',', '.'));
         } catch (Exception e) {
             return 0;
         }

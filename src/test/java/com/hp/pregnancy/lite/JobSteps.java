@@ -177,15 +177,8 @@ public final class JobSteps {
         return PregnancyAppDataManager.getSingleInstance(PregnancyAppDelegate.getInstance());
     }
 
-    /** Parse, the data manager and the preferences keep process-wide state between tests. */
+    /** The data manager and the preferences keep process-wide state between tests (Parse: ParseResetPlugin). */
     public static void reset() throws Exception {
-        try {
-            java.lang.reflect.Method destroy = Class.forName("com.parse.Parse").getDeclaredMethod("destroy");
-            destroy.setAccessible(true);
-            destroy.invoke(null);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            // Parse was not started up to its command cache
-        }
         java.lang.reflect.Field manager = PregnancyAppDataManager.class.getDeclaredField("singleInstance");
         manager.setAccessible(true);
         if (manager.get(null) != null) {

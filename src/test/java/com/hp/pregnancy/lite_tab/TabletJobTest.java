@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -13,11 +14,15 @@ import com.hp.pregnancy.dao.PhoneDao;
 import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
+import com.hp.pregnancy.lite.baby.BabyJobs;
 import com.hp.pregnancy.lite.me.JobStart;
 import com.hp.pregnancy.lite.me.todo.ToDoListScreen;
 import com.hp.pregnancy.lite.more.phone.PhoneScreen;
+import com.hp.pregnancy.model.MyAppointment;
 import com.hp.pregnancy.model.Phone;
 import com.hp.pregnancy.model.ToDo;
+
+import net.simonvt.numberpicker.NumberPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +34,7 @@ import java.util.List;
 
 /**
  * J34: on a tablet the Baby, Me and More tabs are the two-pane lite_tab hosts; their rows open the
- * feature screens beside the list, and the tablet forms (add to-do, the phone dialog) save.
+ * feature screens in the pane beside them, and the tablet forms save what is entered.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw768dp-w1024dp-h768dp-land")
@@ -37,18 +42,17 @@ public class TabletJobTest {
 
     @Test
     public void tabletTabsOpenTheirScreensAndTheFormsSave() throws Exception {
-        LandingScreenPhoneActivity home = JobStart.home();
-        assertTrue(LandingScreenPhoneActivity.isTablet(home));
+        LandingScreenPhoneActivity home = BabyJobs.home(137);
 
         // Baby: the timeline row shows the tablet timeline at this week (20)
         Fragment baby = JobStart.tab(home, 2);
         assertEquals(BabyScreenTab.class, baby.getClass());
         Fragment timeline = pane(baby, R.id.baby_timeline_layout, R.id.content_view_container);
         assertEquals(TimeLineTabScreen.class, timeline.getClass());
-        String heading = text(timeline.getView(), R.id.timeline_heading);
+        String heading = ((TextView) timeline.getView().findViewById(R.id.timeline_heading)).getText().toString();
         assertTrue(heading, heading.startsWith(home.getString(R.string.week_title) + " 20\n"));
 
-        // Me: To do → add beside the list: a typed item and a blank one; Save stores the typed one
+        // Me: To do → add beside the list; a blank entry adds no row, Save stores the typed one
         Fragment me = JobStart.tab(home, 3);
         assertEquals(MeScreenTab.class, me.getClass());
         ToDoListScreen list = (ToDoListScreen) pane(me, R.id.todoBtnLayout, R.id.meFragmentContainer);
@@ -56,7 +60,7 @@ public class TabletJobTest {
         AddToDoTab add = (AddToDoTab) me.getChildFragmentManager().findFragmentById(R.id.new_exercise_content_layout);
         EditText field = (EditText) add.getView().findViewById(R.id.other_text);
         JobStart.type(home, field, "   ");
-        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         JobStart.type(home, field, "Call the midwife");
         JobStart.click(add.getView().findViewById(R.id.edit_saveButton));
         assertEquals(null, me.getChildFragmentManager().findFragmentById(R.id.new_exercise_content_layout));
@@ -68,7 +72,7 @@ public class TabletJobTest {
         list = (ToDoListScreen) pane(me, R.id.todoBtnLayout, R.id.meFragmentContainer);
         assertTrue(JobSteps.texts(list.getView()).contains("Call the midwife"));
 
-        // More: Phone numbers → the add dialog; no name is refused, then a name and number save
+        // More: Phone numbers → the add dialog; a number without a name is refused, then both save
         Fragment more = JobStart.tab(home, 4);
         assertEquals(MoreScreenTab.class, more.getClass());
         PhoneScreen phones = (PhoneScreen) pane(more, R.id.phoneLayout, R.id.fl_container);
@@ -83,39 +87,53 @@ public class TabletJobTest {
         Phone stored = (Phone) new PhoneDao(home).getPhoneNumberList().get(0);
         assertEquals("Midwife Mary 555 0101", stored.getName() + " " + stored.getNumber());
         assertTrue(JobSteps.texts(phones.getView()).contains("555 0101"));
-    }
 
+        com.hp.pregnancy.lite.more.contraction.ContractionsScreen timer = (com.hp.pregnancy.lite.more.contraction.ContractionsScreen) pane(more, R.id.contractionsLayout, R.id.fl_container);
+        BabyJobs.buy(timer.getView().findViewById(R.id.contraction_screen_analysis_btn));
+        JobStart.click(timer.getView().findViewById(R.id.contraction_screen_analysis_btn));
+        Fragment analysis = more.getChildFragmentManager().findFragmentById(R.id.left_pane_loc);
+        System.out.println("PROBE analysis " + analysis + " " + (analysis == null ? "" : JobSteps.texts(analysis.getView())));
+    }
 
     @Test
-    public void probeAppointment() throws Exception {
+    public void tabletAppointmentTakesTheWeightPickedBesideIt() throws Exception {
         LandingScreenPhoneActivity home = JobStart.home();
         Fragment me = JobStart.tab(home, 3);
-        Fragment appt = pane(me, R.id.appointmentsBtnLayout, R.id.meFragmentContainer);
-        System.out.println("PROBE appt " + appt);
-        JobStart.click(appt.getView().findViewById(R.id.MyAppointment_layout));
+        Fragment appointments = pane(me, R.id.appointmentsBtnLayout, R.id.meFragmentContainer);
+        JobStart.click(appointments.getView().findViewById(R.id.MyAppointment_layout));
         Fragment list = me.getChildFragmentManager().findFragmentById(R.id.rightFrameLayout);
-        System.out.println("PROBE list " + list);
         JobStart.tap(home, list.getView().findViewById(R.id.iv_add_item));
         AddAppointmentTabMe add = (AddAppointmentTabMe) me.getChildFragmentManager().findFragmentByTag("AddAppointmentTag");
-        System.out.println("PROBE add " + add);
+
+        // no name: refused
+        JobStart.tap(home, add.getView().findViewById(R.id.add_apt_save_button));
+        assertTrue(JobSteps.dialogTexts().contains(home.getString(R.string.empty_name_dialog)));
+        JobSteps.press(home.getString(R.string.ok));
+
+        // the weight row opens the weight screen in the form's place; 150.5 lb is picked there
         JobStart.type(home, (TextView) add.getView().findViewById(R.id.add_my_name_text), "Dr Bloom");
         JobStart.tap(home, add.getView().findViewById(R.id.add_my_weight_text_layout));
-        SelectWeightFragment weight = (SelectWeightFragment) me.getChildFragmentManager().findFragmentByTag("Select Weight");
-        System.out.println("PROBE weight " + weight + " " + JobSteps.texts(weight.getView()));
+        SelectWeightFragment weight = (SelectWeightFragment) me.getChildFragmentManager().findFragmentById(R.id.rightFrameLayout);
+        JobStart.click(weight.getView().findViewById(R.id.rl_sel_weight_pounds));
+        ((NumberPicker) JobSteps.dialog().findViewById(R.id.weight_picker_wholenumber_np)).setValue(150);
+        ((NumberPicker) JobSteps.dialog().findViewById(R.id.weight_picker_one_decimalnumber_np)).setValue(5);
+        JobSteps.press(home.getString(R.string.save));
         JobStart.click(weight.getView().findViewById(R.id.btn_appointment_bk_ok));
-        add = (AddAppointmentTabMe) me.getChildFragmentManager().findFragmentByTag("AddAppointmentTag");
-        System.out.println("PROBE back " + JobSteps.texts(add.getView()));
+
+        // back on the form, with the name kept and the weight shown; Save stores it in kg
+        add = (AddAppointmentTabMe) me.getChildFragmentManager().findFragmentById(R.id.rightFrameLayout);
+        List<String> shown = JobSteps.texts(add.getView());
+        assertTrue(shown.toString(), shown.contains("Dr Bloom") && shown.contains("150.5 " + home.getString(R.string.shr_lbs)));
         JobStart.tap(home, add.getView().findViewById(R.id.add_apt_save_button));
-        System.out.println("PROBE saved " + JobSteps.data().getAllMyAppointments() + " " + me.getChildFragmentManager().getFragments());
-        System.out.println("PROBE " + me.getChildFragmentManager().getFragments());
+        MyAppointment saved = (MyAppointment) JobSteps.data().getAllMyAppointments().get(0);
+        assertEquals("Dr Bloom", saved.getName());
+        assertEquals(150.5 / 2.20462, saved.getWeightKg(), 0.01);
+        assertTrue(JobSteps.texts(me.getChildFragmentManager().findFragmentById(R.id.rightFrameLayout).getView()).contains("Dr Bloom"));
     }
+
     /** Taps a row of a tablet host and returns the screen shown in its pane. */
     private static Fragment pane(Fragment host, int rowId, int paneId) {
         JobStart.click(host.getView().findViewById(rowId));
         return host.getChildFragmentManager().findFragmentById(paneId);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

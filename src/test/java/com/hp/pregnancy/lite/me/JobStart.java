@@ -111,8 +111,12 @@ public final class JobStart {
     }
 
     /** Leaves an activity and comes back to it (pause, stop, restart, resume), as after a sub-screen. */
-    public static void comeBack(Activity activity) {
-        SCREENS.get(activity).pause().stop().restart().start().resume();
+    public static void comeBack(Activity activity) throws InterruptedException {
+        SCREENS.get(activity).pause().stop();
+        // the time away, in which the work the screen started as it left (app threads) ends
+        idle();
+        Thread.sleep(500);
+        SCREENS.get(activity).restart().start().resume();
         idle();
     }
 

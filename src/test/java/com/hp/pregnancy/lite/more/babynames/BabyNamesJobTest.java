@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hp.pregnancy.dao.BabyNamesDao;
+import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.me.JobStart;
@@ -22,12 +23,14 @@ import com.hp.pregnancy.model.FavortieBabyName;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** J18: More → Baby names → English top and A–Z, boys and girls, favourites, add names, reorder. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class BabyNamesJobTest {
 
     @Test
@@ -36,7 +39,7 @@ public class BabyNamesJobTest {
         View more = JobStart.tab(home, 4).getView();
         BabyNamesScreen hub = (BabyNamesScreen) JobStart.tap(home, more.findViewById(R.id.more_babynameLayout));
         ListView languages = (ListView) hub.getView().findViewById(R.id.country_names_list);
-        languages.performItemClick(null, JobStart.position(languages, "English"), 0);
+        languages.performItemClick(null, JobStart.position(languages, "English names"), 0);
         JobStart.idle();
         CountrySpecificNameScreen english = (CountrySpecificNameScreen) top(home);
         ListView names = (ListView) english.getView().findViewById(R.id.babynamelist);
@@ -47,7 +50,6 @@ public class BabyNamesJobTest {
         tapName(names, 2);
         JobStart.click(english.getView().findViewById(R.id.babyboy));
         assertEquals("1. Olivia", JobStart.texts(JobStart.row(names, 1)).get(0));
-        System.out.println("DBG children " + names.getChildCount() + " " + names.getHeight() + " " + names.isShown()+" "+english.getView().getHeight());
         tapName(names, 1);
         JobStart.click(english.getView().findViewById(R.id.top_or_a_to_z));
         assertEquals("Amelia", JobStart.texts(JobStart.row(names, 1)).get(0));
@@ -80,9 +82,11 @@ public class BabyNamesJobTest {
         BabyFavoriteNamesScreen favourites = (BabyFavoriteNamesScreen) top(home);
         RecyclerView rows = (RecyclerView) favourites.getView().findViewById(R.id.favorite_list);
         assertEquals(7, rows.getAdapter().getItemCount());
-        favourites.callback.onMove(rows, rows.findViewHolderForAdapterPosition(5), rows.findViewHolderForAdapterPosition(4));
+        rows.scrollToPosition(5);
+        JobStart.idle();
+        assertTrue(favourites.callback.onMove(rows, rows.findViewHolderForAdapterPosition(5), rows.findViewHolderForAdapterPosition(4)));
         JobStart.comeBack(home);
-        assertEquals("[Olivia girl, Jack boy, Oliver boy, Theo boy]", favourites(home).toString());
+        JobSteps.await("the new order saved", () -> favourites(home).toString().equals("[Olivia girl, Jack boy, Oliver boy, Theo boy]"));
     }
 
     private static Fragment top(LandingScreenPhoneActivity home) {

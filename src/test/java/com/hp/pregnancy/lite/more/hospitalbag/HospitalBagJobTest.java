@@ -12,7 +12,6 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
 import com.hp.pregnancy.lite.IAP.UpgradeScreen;
