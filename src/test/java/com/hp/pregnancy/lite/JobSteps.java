@@ -177,7 +177,7 @@ public final class JobSteps {
         return PregnancyAppDataManager.getSingleInstance(PregnancyAppDelegate.getInstance());
     }
 
-    /** The data manager and the preferences keep process-wide state between tests (Parse: ParseResetPlugin). */
+    /** The data manager and the preferences keep process-wide state between tests (Parse and all of these: ProcessResetPlugin). */
     public static void reset() throws Exception {
         java.lang.reflect.Field manager = PregnancyAppDataManager.class.getDeclaredField("singleInstance");
         manager.setAccessible(true);

@@ -17,6 +17,7 @@ import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.baby.BabyJobs;
 import com.hp.pregnancy.lite.me.JobStart;
 import com.hp.pregnancy.lite.me.todo.ToDoListScreen;
+import com.hp.pregnancy.lite.more.contraction.ContractionsScreen;
 import com.hp.pregnancy.lite.more.phone.PhoneScreen;
 import com.hp.pregnancy.model.MyAppointment;
 import com.hp.pregnancy.model.Phone;
@@ -88,16 +89,18 @@ public class TabletJobTest {
         assertEquals("Midwife Mary 555 0101", stored.getName() + " " + stored.getNumber());
         assertTrue(JobSteps.texts(phones.getView()).contains("555 0101"));
 
-        com.hp.pregnancy.lite.more.contraction.ContractionsScreen timer = (com.hp.pregnancy.lite.more.contraction.ContractionsScreen) pane(more, R.id.contractionsLayout, R.id.fl_container);
+        // More: Contractions, once bought → the analysis opens in the pane beside the timer
+        ContractionsScreen timer = (ContractionsScreen) pane(more, R.id.contractionsLayout, R.id.fl_container);
         BabyJobs.buy(timer.getView().findViewById(R.id.contraction_screen_analysis_btn));
         JobStart.click(timer.getView().findViewById(R.id.contraction_screen_analysis_btn));
         Fragment analysis = more.getChildFragmentManager().findFragmentById(R.id.left_pane_loc);
-        System.out.println("PROBE analysis " + analysis + " " + (analysis == null ? "" : JobSteps.texts(analysis.getView())));
+        assertEquals(ContractionAnalysisTabScreen.class, analysis.getClass());
+        assertTrue(JobSteps.texts(analysis.getView()).contains("0:00 min"));
     }
 
     @Test
     public void tabletAppointmentTakesTheWeightPickedBesideIt() throws Exception {
-        LandingScreenPhoneActivity home = JobStart.home();
+        LandingScreenPhoneActivity home = BabyJobs.home(137);
         Fragment me = JobStart.tab(home, 3);
         Fragment appointments = pane(me, R.id.appointmentsBtnLayout, R.id.meFragmentContainer);
         JobStart.click(appointments.getView().findViewById(R.id.MyAppointment_layout));

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hp.pregnancy.lite.ContentViewScreen;
+import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.me.JobStart;
@@ -25,6 +26,18 @@ import java.util.List;
 /** J14: Me → Guide → Labour → two of its pages, each shown from the locale's HTML folder. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideJobTest {
+
+    @Test
+    public void weekNotificationOpensItsPage() throws Exception {
+        LandingScreenPhoneActivity home = JobStart.home();
+        JobSteps.prefs().edit().putInt("localNotificationWeek", 35).commit();
+        JobStart.tab(home, 3);
+        Fragment content = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(ContentViewScreen.class, content.getClass());
+        String url = shadowOf((WebView) content.getView().findViewById(R.id.web_view)).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("Me_labour_breathing.html"));
+        assertEquals(-1, JobSteps.prefs().getInt("localNotificationWeek", 0));
+    }
 
     @Test
     public void labourPages() throws Exception {

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** J16: Me → My weight → start and current weight in kg, the gain, all weighings, delete one. */
+/** J16: Me → My weight → start and current weight in kg, the graph, all weighings, delete one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class WeightJobTest {
@@ -50,6 +51,8 @@ public class WeightJobTest {
         assertEquals("60.5", ((TextView) shown.findViewById(R.id.my_weight_start_weight)).getText().toString());
         assertEquals("64.0", ((TextView) shown.findViewById(R.id.my_weight_current_weight)).getText().toString());
         assertEquals(2, PregnancyAppDataManager.getSingleInstance(home).getCountOfMyWeight("2000-01-01", "2100-01-01"));
+        assertEquals("KG", PregnancyAppDataManager.getSingleInstance(home).getWeightUnits());
+        assertTrue(((ViewGroup) shown.findViewById(R.id.my_weight_monthly_line_graph)).getChildCount() > 0);
 
         // all weighings: two rows; swiping the first away deletes it once the snackbar is gone
         JobStart.click(shown.findViewById(R.id.my_weight_see_all_weights_layout));
@@ -60,6 +63,16 @@ public class WeightJobTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(1, PregnancyAppDataManager.getSingleInstance(home).getCountOfMyWeight("2000-01-01", "2100-01-01"));
+    }
+
+    @Test
+    public void weightWaitsForADueDateAfterAReset() throws Exception {
+        LandingScreenPhoneActivity home = JobStart.home();
+        JobSteps.prefs().edit().putString("isDueDate", "Reset").commit();
+        View me = JobStart.tab(home, 3).getView();
+        Fragment shown = JobStart.tap(home, me.findViewById(R.id.me_weight));
+        assertTrue(JobSteps.dialogTexts().contains(home.getString(R.string.dlg_weight_due_date)));
+        assertTrue(!(shown instanceof MyWeightScreen));
     }
 
     /** Opens the weight picker of a field, turns its wheels and presses OK. */

@@ -84,6 +84,19 @@ public class PhoneJobTest {
     }
 
     @Test
+    public void aNumberIsNeeded() throws Exception {
+        LandingScreenPhoneActivity home = JobStart.home();
+        View more = JobStart.tab(home, 4).getView();
+        PhoneScreen phones = (PhoneScreen) JobStart.tap(home, more.findViewById(R.id.more_doctorLayout));
+        Activity add = JobStart.open(home, phones.getView().findViewById(R.id.phone_screen_add));
+        JobStart.type(add, (TextView) add.findViewById(R.id.nameval), "Dr Hope");
+        JobStart.click(add.findViewById(R.id.savebtn));
+        assertTrue(JobSteps.dialogTexts().contains(add.getString(R.string.phone_enter_number)));
+        assertTrue(!add.isFinishing());
+        assertEquals(0, new PhoneDao(home).getPhoneNumberList().size());
+    }
+
+    @Test
     public void addImportAndCall() throws Exception {
         LandingScreenPhoneActivity home = JobStart.home();
         View more = JobStart.tab(home, 4).getView();
