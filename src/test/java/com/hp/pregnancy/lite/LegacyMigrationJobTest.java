@@ -8,7 +8,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.hp.pregnancy.base.PregnancyAppDelegate;
-import com.hp.pregnancy.lite.me.RealTabHost;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 
 import org.junit.After;
@@ -26,7 +25,6 @@ import java.util.Calendar;
  * device language picks the content database and the help pages.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class LegacyMigrationJobTest {
 
     @After

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.hp.pregnancy.dao.KickDao;
-import com.hp.pregnancy.lite.me.RealTabHost;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * J23: a kick or contraction session left running when the app went away is met at the next
@@ -19,7 +17,6 @@ import org.robolectric.annotation.Config;
  * resume.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class SessionRecoveryJobTest {
 
     @After

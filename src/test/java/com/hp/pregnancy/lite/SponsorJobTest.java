@@ -10,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.hp.pregnancy.lite.baby.BabyJobs;
 import com.hp.pregnancy.lite.baby.timeline.TimelineScreen;
-import com.hp.pregnancy.lite.me.RealTabHost;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config;
  * to the sponsor's product pages, whose link is the remote-config default address.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "de-rDE", shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
+@Config(qualifiers = "de-rDE")
 public class SponsorJobTest {
 
     @After

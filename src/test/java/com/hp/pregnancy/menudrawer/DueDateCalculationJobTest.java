@@ -13,7 +13,6 @@ import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenActivity;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.lite.me.RealTabHost;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 
 import org.junit.After;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import java.util.Calendar;
 
@@ -30,7 +28,6 @@ import java.util.Calendar;
  * (skip, then "calculate") and later from the side menu (pregnancy settings, change due date).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class DueDateCalculationJobTest {
 
     @After

@@ -19,7 +19,6 @@ import com.hp.pregnancy.base.PregnancyAppDelegate;
 import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.lite.me.RealTabHost;
 import com.hp.pregnancy.util.ImageCropViewActivity;
 import com.isseiaoki.simplecropview.CropImageView;
 
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -42,7 +40,6 @@ import java.util.Arrays;
  * the profile photo is picked from the gallery, cropped and kept on the device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class MyAccountJobTest {
 
     @After

@@ -13,14 +13,12 @@ import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenActivity;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.lite.me.RealTabHost;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.util.Calendar;
@@ -30,7 +28,6 @@ import java.util.Calendar;
  * picker, switch to "baby born" and back, keep the baby's gender, and reset the app.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class PregnancySettingsJobTest {
 
     @After

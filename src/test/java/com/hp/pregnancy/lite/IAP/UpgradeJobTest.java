@@ -15,7 +15,6 @@ import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.baby.BabyJobs;
-import com.hp.pregnancy.lite.me.RealTabHost;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 
 import org.junit.After;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /**
  * J28 and the purchase gate: an unlock button opens the upgrade screen; a purchase through the
@@ -33,7 +31,6 @@ import org.robolectric.annotation.Config;
  * opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class UpgradeJobTest {
 
     @After

@@ -20,7 +20,6 @@ import com.hp.pregnancy.lite.LandingScreenActivity;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.LoginScreenActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.lite.me.RealTabHost;
 import com.parse.ParseCloud;
 import com.parse.ParseUser;
 
@@ -30,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
@@ -43,7 +41,6 @@ import java.util.Map;
  * cancelled chooser ends in an alert.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {RealTabHost.class, RealTabHost.RealTabSpec.class})
 public class GoogleSignInJobTest {
 
     @After
