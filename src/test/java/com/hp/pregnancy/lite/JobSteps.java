@@ -64,8 +64,6 @@ public final class JobSteps {
 
     /** Launches the app and follows it to the screen it settles on. */
     public static ActivityController<? extends Activity> launch() throws Exception {
-        // the Facebook SDK's advertising-id lookup binds a Play services service that this host lacks
-        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         return StartApp.follow(StartApp.launch());
     }
 

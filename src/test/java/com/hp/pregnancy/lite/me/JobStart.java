@@ -131,7 +131,7 @@ public final class JobStart {
     public static List<String> rows(ListView list) {
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            texts.add(String.join(" ", texts(row(list, i))));
+            texts.add(String.join(" ", JobSteps.texts(row(list, i))));
         }
         list.setSelection(0);
         idle();
@@ -141,24 +141,10 @@ public final class JobStart {
     /** The position of the first row whose texts include the text. */
     public static int position(ListView list, String text) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (texts(row(list, i)).contains(text)) {
+            if (JobSteps.texts(row(list, i)).contains(text)) {
                 return i;
             }
         }
         throw new AssertionError(text + " not in " + rows(list));
-    }
-
-    /** The texts of the text views shown under a view. */
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString().trim());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }

@@ -49,8 +49,8 @@ public class BirthPlanJobTest {
         JobStart.click(rows.findViewHolderForAdapterPosition(3).itemView);
         BirthPlanWishListScreen wishes = (BirthPlanWishListScreen) home.getSupportFragmentManager().findFragmentById(R.id.landing_fragment_container);
         ListView list = (ListView) wishes.getView().findViewById(R.id.genericList);
-        String first = JobStart.texts(JobStart.row(list, 0)).get(0);
-        String second = JobStart.texts(JobStart.row(list, 1)).get(0);
+        String first = JobSteps.texts(JobStart.row(list, 0)).get(0);
+        String second = JobSteps.texts(JobStart.row(list, 1)).get(0);
         JobStart.click(JobStart.row(list, 0).findViewById(R.id.itemCheckButton));
         JobStart.click(JobStart.row(list, 1).findViewById(R.id.itemCheckButton));
 
@@ -71,7 +71,7 @@ public class BirthPlanJobTest {
         JobStart.click(rows.findViewHolderForAdapterPosition(2).itemView);
         MyBirthPlanScreen mine = (MyBirthPlanScreen) home.getSupportFragmentManager().findFragmentById(R.id.landing_fragment_container);
         RecyclerView chosen = (RecyclerView) mine.getView().findViewById(R.id.my_birth_plan_recyclerview);
-        String shown = JobStart.texts(chosen).toString();
+        String shown = JobSteps.texts(chosen).toString();
         assertTrue(shown, shown.contains(first) && shown.contains(second));
 
         JobStart.click(chosen.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.firstLayout));

@@ -43,16 +43,16 @@ public class BabyNamesJobTest {
         JobStart.idle();
         CountrySpecificNameScreen english = (CountrySpecificNameScreen) top(home);
         ListView names = (ListView) english.getView().findViewById(R.id.babynamelist);
-        assertEquals("1. Oliver", JobStart.texts(JobStart.row(names, 1)).get(0));
+        assertEquals("1. Oliver", JobSteps.texts(JobStart.row(names, 1)).get(0));
 
         // two boys from the top list, one girl, then the girls A to Z
         tapName(names, 1);
         tapName(names, 2);
         JobStart.click(english.getView().findViewById(R.id.babyboy));
-        assertEquals("1. Olivia", JobStart.texts(JobStart.row(names, 1)).get(0));
+        assertEquals("1. Olivia", JobSteps.texts(JobStart.row(names, 1)).get(0));
         tapName(names, 1);
         JobStart.click(english.getView().findViewById(R.id.top_or_a_to_z));
-        assertEquals("Amelia", JobStart.texts(JobStart.row(names, 1)).get(0));
+        assertEquals("Amelia", JobSteps.texts(JobStart.row(names, 1)).get(0));
 
         // typed names: a blank one adds nothing
         Activity add = JobStart.open(home, english.getView().findViewById(R.id.add_name));
