@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -18,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -51,14 +47,7 @@ public class FirstRunTest {
         screen = StartApp.follow(screen);
         assertEquals(FirstTimeDueDateScreenActivity.class, screen.get().getClass());
 
-        Calendar due = Calendar.getInstance();
-        due.add(Calendar.DATE, 137);
-        screen.get().findViewById(R.id.dDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        JobSteps.idle();
-        screen.get().findViewById(R.id.bottomDoneBtn).performClick();
+        JobSteps.enterFirstDueDate(screen.get(), 137);
         screen = StartApp.follow(screen);
         assertEquals(LandingScreenPhoneActivity.class, screen.get().getClass());
 

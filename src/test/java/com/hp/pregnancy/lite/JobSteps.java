@@ -73,6 +73,18 @@ public final class JobSteps {
         return StartApp.follow(screen);
     }
 
+    /** On the first-time due-date screen: picks the day daysAhead ahead in the date picker, then Done. */
+    public static void enterFirstDueDate(Activity screen, int daysAhead) {
+        Calendar due = Calendar.getInstance();
+        due.add(Calendar.DATE, daysAhead);
+        screen.findViewById(R.id.dDate).performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        screen.findViewById(R.id.bottomDoneBtn).performClick();
+    }
+
     /** Opens the side menu and taps one of its rows; returns the screen shown in the drawer's frame. */
     public static Fragment menuRow(LandingScreenPhoneActivity home, int rowId) {
         home.drawerLayout.openDrawer(Gravity.START, false);

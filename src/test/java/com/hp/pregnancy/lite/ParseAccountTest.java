@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.widget.EditText;
 
 import com.hp.pregnancy.util.LogoutUtils;
@@ -18,10 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.util.Calendar;
 
 /**
  * J2 against the local Parse Server (stubs/parse-server, started by start.sh): an email sign up
@@ -101,14 +97,7 @@ public class ParseAccountTest {
         screen = next(screen);
         assertEquals(FirstTimeDueDateScreenActivity.class, screen.get().getClass());
 
-        Calendar due = Calendar.getInstance();
-        due.add(Calendar.DATE, 137);
-        screen.get().findViewById(R.id.dDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        JobSteps.idle();
-        screen.get().findViewById(R.id.bottomDoneBtn).performClick();
+        JobSteps.enterFirstDueDate(screen.get(), 137);
         screen = next(screen);
         assertEquals(LandingScreenPhoneActivity.class, screen.get().getClass());
         assertNotNull(ParseUser.getCurrentUser());

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -83,14 +80,7 @@ public class GoogleSignInJobTest {
         assertEquals("Ada", ((EditText) screen.get().findViewById(R.id.firstName)).getText().toString());
         assertEquals("Lovelace", ((EditText) screen.get().findViewById(R.id.lastName)).getText().toString());
 
-        Calendar due = Calendar.getInstance();
-        due.add(Calendar.DATE, 100);
-        screen.get().findViewById(R.id.dDate).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(due.get(Calendar.YEAR), due.get(Calendar.MONTH), due.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        JobSteps.idle();
-        screen.get().findViewById(R.id.bottomDoneBtn).performClick();
+        JobSteps.enterFirstDueDate(screen.get(), 100);
         final ActivityController<? extends Activity> dueDate = screen;
         JobSteps.await("the tabs", () -> shadowOf(dueDate.get()).peekNextStartedActivity() != null);
         screen = JobSteps.follow(screen);
