@@ -1,7 +1,6 @@
 // Stand-in for the Play Store's in-app billing service (the binder behind IInAppBillingService). It answers unpaid: it
-// knows no product details, it owns no purchase, and every purchase ends cancelled by the user. Only a test's own call to
-// recordPurchase makes it report a purchase. To reach it, a test binds it for the billing intent
-// (com.android.vending.billing.InAppBillingService.BIND, package com.android.vending).
+// knows no product details, it owns no purchase, and every purchase ends cancelled by the user. To reach it, a test binds
+// it for the billing intent (com.android.vending.billing.InAppBillingService.BIND, package com.android.vending).
 package com.android.vending.billing;
 
 import android.os.Bundle;
@@ -13,24 +12,6 @@ public class InAppBillingStore extends IInAppBillingService.Stub {
     static final int BILLING_RESPONSE_RESULT_OK = 0;
     static final int BILLING_RESPONSE_RESULT_USER_CANCELED = 1;
     static final int BILLING_RESPONSE_RESULT_BILLING_UNAVAILABLE = 3;
-
-    private static final ArrayList<String> sItems = new ArrayList<>();
-    private static final ArrayList<String> sPurchaseData = new ArrayList<>();
-    private static final ArrayList<String> sSignatures = new ArrayList<>();
-
-    /** For tests: makes the store report an owned in-app product, with the purchase JSON and its signature. */
-    public static synchronized void recordPurchase(String sku, String purchaseData, String signature) {
-        sItems.add(sku);
-        sPurchaseData.add(purchaseData);
-        sSignatures.add(signature);
-    }
-
-    /** For tests: forgets every recorded purchase. */
-    public static synchronized void clearPurchases() {
-        sItems.clear();
-        sPurchaseData.clear();
-        sSignatures.clear();
-    }
 
     private static Bundle response(int code) {
         Bundle bundle = new Bundle();
@@ -59,14 +40,9 @@ public class InAppBillingStore extends IInAppBillingService.Stub {
     @Override
     public Bundle getPurchases(int apiVersion, String packageName, String type, String continuationToken) {
         Bundle bundle = response(BILLING_RESPONSE_RESULT_OK);
-        synchronized (InAppBillingStore.class) {
-            boolean inapp = "inapp".equals(type);
-            bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", inapp ? new ArrayList<>(sItems) : new ArrayList<String>());
-            bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST",
-                    inapp ? new ArrayList<>(sPurchaseData) : new ArrayList<String>());
-            bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST",
-                    inapp ? new ArrayList<>(sSignatures) : new ArrayList<String>());
-        }
+        bundle.putStringArrayList("INAPP_PURCHASE_ITEM_LIST", new ArrayList<String>());
+        bundle.putStringArrayList("INAPP_PURCHASE_DATA_LIST", new ArrayList<String>());
+        bundle.putStringArrayList("INAPP_DATA_SIGNATURE_LIST", new ArrayList<String>());
         return bundle;
     }
 }

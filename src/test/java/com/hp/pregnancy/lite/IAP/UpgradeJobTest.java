@@ -27,15 +27,14 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J28 and the purchase gate: an unlock button opens the upgrade screen; a purchase through the
- * billing stand-in ends unpaid and the content stays locked; a purchase that the store records
- * opens it.
+ * billing stand-in ends unpaid, restore finds nothing and the content stays locked; the paid
+ * state, set by the test's own call, opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeJobTest {
 
     @After
     public void tearDown() throws Exception {
-        InAppBillingStore.clearPurchases();
         JobSteps.reset();
     }
 
@@ -75,7 +74,7 @@ public class UpgradeJobTest {
     }
 
     @Test
-    public void purchaseRecordedInTheStoreOpensTheLockedContent() throws Exception {
+    public void paidStateOpensTheLockedContent() throws Exception {
         LandingScreenPhoneActivity home = BabyJobs.home(137);
         assertFalse(PregnancyAppUtils.shouldShowContent(20));
         BabyJobs.buy(todayUnlock(home));

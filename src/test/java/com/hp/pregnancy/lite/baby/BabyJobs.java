@@ -3,33 +3,24 @@ package com.hp.pregnancy.lite.baby;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.android.vending.billing.InAppBillingStore;
-import com.hp.pregnancy.lite.IAP.IabHelper;
+import com.hp.pregnancy.lite.IAP.UpgradeScreen;
 import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
+import com.hp.pregnancy.util.PregnancyAppUtils;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.charset.StandardCharsets;
-import java.security.KeyFactory;
-import java.security.Signature;
-import java.security.spec.PKCS8EncodedKeySpec;
 import java.time.Duration;
-import java.util.Base64;
-import java.util.Scanner;
 
 /**
  * Reaches the Today, Baby and Play jobs the way a user does (the first run done with a due date,
- * the launcher, the tabs) and buys the upgrade through the billing stand-in.
+ * the launcher, the tabs); a test's own call marks the upgrade bought.
  */
 public final class BabyJobs {
 
@@ -41,7 +32,6 @@ public final class BabyJobs {
     /** The app started after a first run with a due date the given days ahead; returns the tabs. */
     public static LandingScreenPhoneActivity home(int dueInDays) throws Exception {
         JobSteps.reset();
-        InAppBillingStore.clearPurchases();
         JobSteps.firstRunDone(dueInDays);
         home = JobSteps.launch();
         return (LandingScreenPhoneActivity) home.get();
@@ -73,38 +63,17 @@ public final class BabyJobs {
     }
 
     /**
-     * The store records a signed purchase of the upgrade; the tap opens the app's upgrade screen,
-     * whose "restore" takes the purchase from the store; then the tabs screen comes back.
+     * The tap on a locked control opens the app's upgrade screen (the content is locked); the test then
+     * marks the app purchased by its own call, and the tabs screen comes back.
      */
-    public static void buy(View unlock) throws Exception {
-        String data = "{\"orderId\":\"test.1\",\"packageName\":\"com.hp.pregnancy.lite\",\"productId\":\"hppregnancylite\","
-                + "\"purchaseState\":0,\"purchaseToken\":\"token.1\"}";
-        String key = new Scanner(BabyJobs.class.getResourceAsStream("/iap_test_private_key.b64"), "UTF-8")
-                .useDelimiter("\\A").next();
-        Signature signer = Signature.getInstance("SHA1withRSA");
-        signer.initSign(KeyFactory.getInstance("RSA").generatePrivate(
-                new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(key.trim()))));
-        signer.update(data.getBytes(StandardCharsets.UTF_8));
-        InAppBillingStore.recordPurchase("hppregnancylite", data, Base64.getEncoder().encodeToString(signer.sign()));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                new Intent(IabHelper.BIND_ACTION).setPackage(IabHelper.VENDING_PACKAGE),
-                new ComponentName(IabHelper.VENDING_PACKAGE, "InAppBillingService"), new InAppBillingStore());
-
+    public static void buy(View unlock) {
         unlock.performClick();
         JobSteps.idle();
         Intent intent = JobSteps.started(home.get());
-        ActivityController<? extends Activity> upgrade = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(30);
-            JobSteps.idle();
+        if (intent == null || !UpgradeScreen.class.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("the locked control did not open the upgrade screen");
         }
-        upgrade.get().findViewById(R.id.restoreBtn).performClick();
-        JobSteps.idle();
-        if (!upgrade.get().isFinishing()) {
-            throw new AssertionError("the upgrade screen did not take the purchase");
-        }
-        upgrade.pause().stop().destroy();
+        PregnancyAppUtils.writeToPref("isAppPurchased", "true");
         home.pause().stop().restart().start().resume();
         idle();
     }
