@@ -710,7 +710,7 @@ public class ContractionsScreen extends PaidContentFragment implements
 											// This branch covers the first minute. It also covers
 											// a negative difference, which happens if the device
 											// clock is earlier than the stored start time.
-											mLaborTimeText.setText("< 1"+applicationContext.getResources().getString(R.string.min));
+											mLaborTimeText.setText("< 1 "+applicationContext.getResources().getString(R.string.min));
 										}
 										/* when the session only upto 1
 										 * hour, then the session will be ended*/
