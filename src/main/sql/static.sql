@@ -190,7 +190,6 @@ INSERT INTO info (title, icon, pagetitle, filename, seq) VALUES
  ('Hospital bag','info_hospital_bag','Hospital bag','Info_hospital_bag.html',16),
  ('Shopping list','info_shopping','Shopping list','Info_shopping.html',17),
  ('Phone numbers','info_phone_numbers','Phone numbers','Info_phone_numbers.html',18),
- ('Menu','info_menu','Menu','Info_menu.html',19),
  ('Account settings','info_account_settings','Account settings','Info_Account_Settings.html',20),
  ('Pregnancy settings','info_pregnancysettings','Pregnancy settings','Info_pregnancysettings.html',21),
  ('Other settings','info_other_settings','Other settings','Info_other_Settings.html',22);

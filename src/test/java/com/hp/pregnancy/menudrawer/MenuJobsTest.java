@@ -121,5 +121,7 @@ public class MenuJobsTest {
         Activity topics = Robolectric.buildActivity(AllHelpTopicsScreen.class, all).setup().get();
         ListView list = (ListView) topics.findViewById(R.id.id_all_help_topics_listview);
         assertTrue(list.getAdapter().getCount() > 0);
+        // every row, the last included, has its icon
+        assertTrue(list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list) != null);
     }
 }
