@@ -292,8 +292,6 @@ public class WeeklyInfoScreen extends PaidContentFragment implements PregnancyAp
         }
         mWeekActualLength.setText(lengthStr);
         mWeekActualWeight.setText(weightStr);
-        mWeekLengthUnitText.setText("IN".equalsIgnoreCase(lengthUnits) ? "in" : "cm");
-        mWeekWeightUnitText.setText(("LB".equalsIgnoreCase(weightUnits) || "ST".equalsIgnoreCase(weightUnits)) ? "lb" : "g");
     }
 
     @Override

@@ -57,6 +57,10 @@ public class WeeklyInfoJobTest {
         View free = page(weekly, 14);
         assertEquals(View.GONE, free.findViewById(R.id.weekly_upgrade_view).getVisibility());
         assertEquals(data.getWeekData(14).getTitle1(), ((TextView) free.findViewById(R.id.weekTitle1)).getText().toString());
+        // the length and weight figures carry their unit ("3.4 in"); no unit label repeats it
+        assertEquals(data.getWeightLengthData(98).getLength_us(), ((TextView) free.findViewById(R.id.actualLength)).getText().toString());
+        assertEquals("", ((TextView) free.findViewById(R.id.lengthUnit)).getText().toString()
+                + ((TextView) free.findViewById(R.id.weightUnit)).getText());
 
         ((EditText) free.findViewById(R.id.notesEditText)).setText("First kicks felt");
         assertEquals("First kicks felt", data.getWeekNote(14).getmNote());
