@@ -38,6 +38,11 @@ public class TimelineJobTest {
         assertEquals(49, weeks.getAdapter().getItemCount());
         assertTrue(((LinearLayoutManager) weeks.getLayoutManager()).findFirstVisibleItemPosition() <= 20);
         assertTrue(((LinearLayoutManager) weeks.getLayoutManager()).findLastVisibleItemPosition() >= 20);
+        // a scroll keeps the heading on the week shown in the middle of the five items on screen
+        weeks.smoothScrollBy(10, 0);
+        BabyJobs.idle();
+        heading = ((TextView) timeline.findViewById(R.id.title_main)).getText().toString();
+        assertTrue(heading, heading.startsWith(timeline.getString(R.string.my_week) + " 20\n"));
 
         timeline.findViewById(R.id.top_left_btn).performClick();
         assertTrue(timeline.isFinishing());
