@@ -32,6 +32,7 @@ public class PregnancySettingsJobTest {
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
         JobSteps.reset();
     }
 
@@ -74,7 +75,9 @@ public class PregnancySettingsJobTest {
     }
 
     @Test
-    public void genderChoiceIsKept() throws Exception {
+    public void genderAndWeekChoicesAreKept() throws Exception {
+        // spinners report their selection when laid out, as on a device
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         JobSteps.firstRunDone(60);
         LandingScreenPhoneActivity home = JobSteps.home();
         Fragment settings = JobSteps.menuRow(home, R.id.tblRowDueDate);
@@ -83,10 +86,20 @@ public class PregnancySettingsJobTest {
         String[] genders = home.getResources().getStringArray(R.array.baby_gender);
         int twin = java.util.Arrays.asList(genders).indexOf(home.getString(R.string.twin));
         gender.setSelection(twin);
-        JobSteps.idle();
+        ((Spinner) settings.getView().findViewById(R.id.showWeekValue)).setSelection(1);
+        JobSteps.later();
         home.getSupportFragmentManager().popBackStack();
         JobSteps.idle();
         assertEquals("Twin", JobSteps.prefs().getString("gender", ""));
+        assertEquals("Current", JobSteps.prefs().getString("Show week", ""));
+
+        // reopened, the screen shows "Current", and leaving it keeps it
+        settings = JobSteps.menuRow(home, R.id.tblRowDueDate);
+        JobSteps.later();
+        assertEquals("Current", ((Spinner) settings.getView().findViewById(R.id.showWeekValue)).getSelectedItem());
+        home.getSupportFragmentManager().popBackStack();
+        JobSteps.idle();
+        assertEquals("Current", JobSteps.prefs().getString("Show week", ""));
     }
 
     @Test
