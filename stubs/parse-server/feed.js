@@ -1,6 +1,7 @@
 // Stands in for the daily blog / news feed host: a small RSS feed read by rssfeed.HandleXML
 // (channel title/link/description, then one item per day with title, link, description, imageurl;
-// news-feed <notification> blocks at depth 3), the blog pages its links open and a plain image.
+// news-feed <notification> blocks at depth 3), the same feed for each day's page (<page>/feed/), the blog pages its
+// links open and a plain image.
 const express = require('express');
 const zlib = require('zlib');
 
@@ -64,6 +65,7 @@ function feedRouter(base) {
   const image = solidPng(120, 80, [43, 140, 157]);
   router.get('/daily.xml', (req, res) => res.type('application/rss+xml').send(dailyXml(base)));
   router.get('/image.png', (req, res) => res.type('image/png').send(image));
+  router.get(/\/feed\/$/, (req, res) => res.type('application/rss+xml').send(dailyXml(base)));
   router.get(/.*/, (req, res) => res.type('html').send('<html><body><h1>Daily blog</h1><p>'
     + escapeXml(req.path) + '</p></body></html>'));
   return router;

@@ -1,5 +1,5 @@
 // Local Parse Server for the app (Parse Android SDK 1.13.1), on PostgreSQL, listening on 127.0.0.1 only.
-// Also serves the daily blog / news feed under /feed/ from the same process.
+// Also serves the daily blog / news feed under /feed/, and the blog pages the app links to, from the same process.
 const path = require('path');
 const fs = require('fs');
 
@@ -75,7 +75,7 @@ app.put(userUpdate, express.json({ type: (req) => !req.is('multipart/form-data')
   next();
 });
 
-app.use('/feed', feedRouter(BASE));
+app.use(['/feed', '/tag', '/blog', '/de/tag', '/de/blog'], feedRouter(BASE));
 
 server.start().then(() => {
   app.use('/parse', server.app);

@@ -7,12 +7,15 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hp.pregnancy.util.PregnancyAppUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -47,5 +50,13 @@ public class DailyBlogJobTest {
         assertEquals("News for you", ((TextView) today.getView().findViewById(R.id.newsfeed_header_large)).getText().toString());
         assertEquals("Read the latest pregnancy news",
                 ((TextView) today.getView().findViewById(R.id.newsfeed_text_large)).getText().toString());
+
+        // the blog card opens the day's page; it and the blog's main page are served
+        today.getView().findViewById(R.id.todayscreen_thirdrowlayout).performClick();
+        JobSteps.idle();
+        String day = home.getSupportFragmentManager().findFragmentById(R.id.frameLayout).getArguments().getString("Url");
+        for (String page : new String[] {day, PregnancyAppUtils.getDailyBlogUrl().get(2)}) {
+            assertEquals(page, 200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
+        }
     }
 }
