@@ -755,7 +755,7 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 
 			userDb.beginTransaction();
 			try {
-				userDb.insert("profile", null, cal);
+				userDb.update("profile", cal, null, null);
 				userDb.setTransactionSuccessful();
 			} catch (Exception e) {
 				e.printStackTrace();

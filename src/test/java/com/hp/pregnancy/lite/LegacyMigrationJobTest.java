@@ -57,7 +57,7 @@ public class LegacyMigrationJobTest {
         Calendar due = Calendar.getInstance();
         due.add(Calendar.DATE, 100);
         RuntimeEnvironment.getApplication().getSharedPreferences("Pregnancy", Context.MODE_PRIVATE).edit()
-                .putString("my_name", "Olga").putInt("gender", 1).putInt("relationshipToBabyInt", 0)
+                .putString("my_name", "Olga").putInt("gender", 1).putInt("relationshipToBabyInt", 0).putBoolean("units", false)
                 .putLong("edd", due.getTimeInMillis()).commit();
         return due.getTimeInMillis();
     }
@@ -71,6 +71,8 @@ public class LegacyMigrationJobTest {
         assertEquals("Olga", JobSteps.prefs().getString("First Name", ""));
         assertEquals("girl", JobSteps.prefs().getString("Gender of baby", ""));
         assertEquals("" + due, JobSteps.prefs().getString("DueDate", ""));
+        // the one profile row holds the migrated values
+        assertEquals("CM", JobSteps.data().getLengthUnits());
         assertEquals(1, JobSteps.data().getCountOfMyWeight("2020-03-01", "2020-03-31"));
         assertEquals(70.0, JobSteps.data().getLatestWeightRecord("2020-03-01", "2020-03-31"), 0.05);
         assertFalse(PregnancyAppUtils.isAppPurchased());
