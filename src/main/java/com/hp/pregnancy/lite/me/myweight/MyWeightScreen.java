@@ -1677,7 +1677,7 @@ void setM2Data(DecimalFormat dff){
 
 		SeeAllWeighings seeAllWeighings = new SeeAllWeighings();
 		if(!LandingScreenPhoneActivity.isTablet(getActivity())){
-			replaceFragment(getFragmentManager(), seeAllWeighings, 2131624767, null, null);
+			replaceFragment(getFragmentManager(), seeAllWeighings, getId(), null, null);
 		}else{
 			replaceFragment(getFragmentManager(), seeAllWeighings, R.id.fragment_3, null, null);
 		}

@@ -150,9 +150,9 @@ public class ToDoListScreen extends PregnancyFragment implements PregnancyAppCon
     @Override
     public void onClick(View v) {
         if (v == mAddItem) {
-            // Tablets open the add form as a fragment in place; phones start a separate activity.
+            // Tablets open the add form in the list's place; phones start a separate activity.
             if (LandingScreenPhoneActivity.isTablet(getActivity())) {
-                replaceFragment(getFragmentManager(), new AddToDoTab(), R.id.new_exercise_content_layout, null, null);
+                replaceFragment(getFragmentManager(), new AddToDoTab(), getId(), null, null);
             } else {
                 Intent intent = new Intent(getActivity(), AddToDoScreen.class);
                 // Cleared before leaving for a sub-screen of the app.

@@ -56,13 +56,18 @@ public class WeightJobTest {
 
         // all weighings: two rows; swiping the first away deletes it once the snackbar is gone
         JobStart.click(shown.findViewById(R.id.my_weight_see_all_weights_layout));
-        SeeAllWeighings all = (SeeAllWeighings) home.getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        SeeAllWeighings all = (SeeAllWeighings) home.getSupportFragmentManager().findFragmentById(R.id.container);
         RecyclerView rows = (RecyclerView) all.getView().findViewById(R.id.weightListDaily);
         assertEquals(2, rows.getAdapter().getItemCount());
         all.callback.onSwiped(rows.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(1, PregnancyAppDataManager.getSingleInstance(home).getCountOfMyWeight("2000-01-01", "2100-01-01"));
+
+        // Back: the weight screen shows the weighing that is left
+        JobStart.click(all.getView().findViewById(R.id.back_btn_action));
+        weights = (MyWeightScreen) home.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals("60.5", ((TextView) weights.getView().findViewById(R.id.my_weight_current_weight)).getText().toString());
     }
 
     @Test
