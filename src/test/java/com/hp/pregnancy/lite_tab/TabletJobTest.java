@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import com.hp.pregnancy.lite.more.contraction.ContractionsScreen;
 import com.hp.pregnancy.lite.more.phone.PhoneScreen;
 import com.hp.pregnancy.model.MyAppointment;
 import com.hp.pregnancy.model.Phone;
+import com.hp.pregnancy.model.Question;
 import com.hp.pregnancy.model.ToDo;
 
 import net.simonvt.numberpicker.NumberPicker;
@@ -58,19 +60,19 @@ public class TabletJobTest {
         assertEquals(MeScreenTab.class, me.getClass());
         ToDoListScreen list = (ToDoListScreen) pane(me, R.id.todoBtnLayout, R.id.meFragmentContainer);
         JobStart.tap(home, list.getView().findViewById(R.id.todo_add_item));
-        AddToDoTab add = (AddToDoTab) me.getChildFragmentManager().findFragmentById(R.id.new_exercise_content_layout);
+        AddToDoTab add = (AddToDoTab) me.getChildFragmentManager().findFragmentById(R.id.meFragmentContainer);
         EditText field = (EditText) add.getView().findViewById(R.id.other_text);
         JobStart.type(home, field, "   ");
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         JobStart.type(home, field, "Call the midwife");
         JobStart.click(add.getView().findViewById(R.id.edit_saveButton));
-        assertEquals(null, me.getChildFragmentManager().findFragmentById(R.id.new_exercise_content_layout));
         List<String> saved = new ArrayList<>();
         for (Object o : JobSteps.data().getAllToDo()) {
             saved.add(((ToDo) o).getDetail());
         }
         assertEquals("[Call the midwife]", saved.toString());
-        list = (ToDoListScreen) pane(me, R.id.todoBtnLayout, R.id.meFragmentContainer);
+        // the list comes back in the form's place and shows the new entry
+        list = (ToDoListScreen) me.getChildFragmentManager().findFragmentById(R.id.meFragmentContainer);
         assertTrue(JobSteps.texts(list.getView()).contains("Call the midwife"));
 
         // More: Phone numbers → the add dialog; a number without a name is refused, then both save
@@ -132,6 +134,16 @@ public class TabletJobTest {
         assertEquals("Dr Bloom", saved.getName());
         assertEquals(150.5 / 2.20462, saved.getWeightKg(), 0.01);
         assertTrue(JobSteps.texts(me.getChildFragmentManager().findFragmentById(R.id.rightFrameLayout).getView()).contains("Dr Bloom"));
+
+        // My questions: a question typed earlier opens beside the list with its text
+        JobSteps.data().saveNewQuestion(new Question("", "Can I still fly?", "", 0, 0));
+        appointments = pane(me, R.id.appointmentsBtnLayout, R.id.meFragmentContainer);
+        JobStart.click(appointments.getView().findViewById(R.id.MyQuestions_layout));
+        RecyclerView rows = (RecyclerView) me.getChildFragmentManager().findFragmentById(R.id.rightFrameLayout)
+                .getView().findViewById(R.id.floating_button_list);
+        JobStart.click(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.question_row_layout));
+        Fragment answer = me.getChildFragmentManager().findFragmentById(R.id.rightView);
+        assertEquals("Can I still fly?", ((TextView) answer.getView().findViewById(R.id.heading_text_question_text)).getText().toString());
     }
 
     /** Taps a row of a tablet host and returns the screen shown in its pane. */
