@@ -78,8 +78,8 @@ public class OtherAppsByUsAdapter extends BaseAdapter implements PregnancyAppCon
         mHeadingTextArray = new String[]{mContext.getResources().getString(R.string.app_name_month), mContext.getResources().getString(R.string.app_name_week)};
         mDescTextArrayPhone = new String[]{mContext.getResources().getString(R.string.there), mContext.getResources().getString(R.string.it_will)};
         mDescTextArrayTab = new String[]{mContext.getResources().getString(R.string.there), mContext.getResources().getString(R.string.it_will_tablet)};
-        // second entry is the week-by-week e-mail subject string resource
-        mHeadingEmailTextArray = new String[]{mContext.getString(R.string.month_by_month_header), mContext.getString(2131165360)};
+        // second entry is the week-by-week app's own heading as the e-mail subject
+        mHeadingEmailTextArray = new String[]{mContext.getString(R.string.month_by_month_header), mContext.getString(R.string.app_name_week)};
         mEmailTextArray = new String[]{mContext.getResources().getString(R.string.month_by_month), mContext.getResources().getString(R.string.you_can)};
         if (LandingScreenPhoneActivity.isTablet(mContext)) {
             mDescTextArray = mDescTextArrayTab;

@@ -437,8 +437,9 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
 
         long kickSessionStartTimeInSecs = mAppPrefs.getAppPrefs().getLong(
                 "kickSessionStartTime", 0);
-        // Both arguments here are in seconds, so 2 * 3600 is two hours.
-        long diffOfTime = PregnancyAppUtils.checkTheElapsedTime(kickSessionStartTimeInSecs, System.currentTimeMillis() / 1000);
+        // The start is stored in milliseconds, so the difference is divided by 1000 before it is
+        // compared with two hours.
+        long diffOfTime = PregnancyAppUtils.checkTheElapsedTime(kickSessionStartTimeInSecs, System.currentTimeMillis()) / 1000;
         if (diffOfTime > 2 * 3600) {
             displayKickSessionExpiredDialog();
         }

@@ -206,9 +206,9 @@ public class ShareFBScreenView  extends PregnancyFragment implements PregnancyAp
 		// its own number in the texts.
 		mCurrentWeekNo = arg.getInt("weekno", 0);
 		length = arg.getString("len");
-		lenUnits = arg.getString(lenUnits);
+		lenUnits = arg.getString("lenUnits");
 		weight = arg.getString("weight");
-		weightUnits = arg.getString(weightUnits);
+		weightUnits = arg.getString("weightUnits");
 
 		// The view is inflated before initUI, which reads everything from dialogView.
 		dialogView = inflater.inflate(R.layout.shareweekinfo2, container, false);

@@ -826,10 +826,10 @@ public class SplashScreenActivity extends PregnancyActivity implements Pregnancy
                     PendingIntent.FLAG_UPDATE_CURRENT));
 
         }
-        // Reminders default to OFF
+        // Reminders default to ON
         String reminderFlag = mAppPrefs.getAppPrefs().getString("reminder_flag", null);
         if (reminderFlag == null) {
-            reminderFlag = "OFF";
+            reminderFlag = "ON";
             mAppPrefs.getAppPrefs().edit().putString("reminder_flag", reminderFlag).commit();
         }
         String isDueDate = mAppPrefs.getAppPrefs().getString("isDueDate", "");

@@ -1251,9 +1251,9 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
             }
 
             if (todos.size() > 0) {
-                // Each entry was followed by ", ", and only the final space is removed. For
-                // example, "a, b, " becomes "a, b,".
-                todo.deleteCharAt(todo.length() - 1);
+                // Each entry was followed by ", ", and the final one is removed. For example,
+                // "a, b, " becomes "a, b".
+                todo.setLength(todo.length() - 2);
             }
 
             mToDoDesc.setText(todo.toString());

@@ -703,9 +703,8 @@ public class ContractionAnalysisTabScreen extends PregnancyFragment implements
 	}
 
 	// The scale maxima start at 1 so every bar's setMax gets a positive value, even with no data
-	// or all-zero values. The values are in milliseconds and the axis labels in seconds. For
-	// example, a largest interval of 245000 gives 245 at the top and 122500/1000 = 122 in the
-	// middle.
+	// or all-zero values. The values and the axis labels are in seconds. For example, a largest
+	// interval of 245 gives 245 at the top and 245/2 = 122 in the middle.
 	private void setIntervalDurationVals() {
 		maxIntervalVal = 1;
 		maxDurationVal = 1;
@@ -721,20 +720,20 @@ public class ContractionAnalysisTabScreen extends PregnancyFragment implements
 			}
 		}
 		mUpperLimitText.setText(PregnancyAppUtils
-				.calculateElapsedTime(maxIntervalVal / 1000));
-		// Any maximum under 1000 ms floors to 0 seconds. The top label is then bumped so the axis
+				.calculateElapsedTime(maxIntervalVal));
+		// A maximum of 0 seconds formats as "00:00". The top label is then bumped so the axis
 		// never reads 00:00 at both ends.
 		if (mUpperLimitText.getText().toString().equals("00:00")) {
 			mUpperLimitText.setText("00:01");
 		}
 		mMiddleLimitText
-				.setText(PregnancyAppUtils.calculateElapsedTime((maxIntervalVal / 2) / 1000));
-		mUpperLimitD.setText(PregnancyAppUtils.calculateElapsedTime(maxDurationVal / 1000));
+				.setText(PregnancyAppUtils.calculateElapsedTime(maxIntervalVal / 2));
+		mUpperLimitD.setText(PregnancyAppUtils.calculateElapsedTime(maxDurationVal));
 		if (mUpperLimitD.getText().toString().equals("00:00")) {
 			mUpperLimitD.setText("00:01");
 		}
 		mMiddleLimitD.setText(PregnancyAppUtils
-				.calculateElapsedTime((maxDurationVal / 2) / 1000));
+				.calculateElapsedTime(maxDurationVal / 2));
 	}
 
 	// The count drives both bar rows. A null list counts as 0.

@@ -419,10 +419,9 @@ public class ShareAndExport extends BaseFragmentWithDrawer implements
                     tempChange = "";
                     if (!isKg && weightUnit != null
                             && weightUnit.equalsIgnoreCase("LB")) {
-                        // In pounds the cumulative change is shown as a magnitude only. The sign
-                        // is dropped by Math.abs before conversion.
-                        tempChange = PregnancyAppUtils.kgToLbs(Math.abs(weightList.get(i)
-                                .getChangeText()) + "");
+                        // In pounds the cumulative change keeps its sign, as in kilograms.
+                        tempChange = PregnancyAppUtils.kgToLbs(weightList.get(i)
+                                .getChangeText() + "");
                     } else if (isKg) {
                         // A kilogram change without a decimal point gets ".0" appended. Otherwise
                         // it is rounded to one decimal place. For example, 1.26 becomes "1.3".
@@ -902,8 +901,8 @@ public class ShareAndExport extends BaseFragmentWithDrawer implements
                     SimpleDateFormat timeFormat = new SimpleDateFormat(
                             "dd MMM, HH:mm ");
                     String date = timeFormat.format(fileCalender.getTime());
-                    // End of the contraction: start time plus its duration
-                    fileCalender.add(Calendar.MILLISECOND, contractionlist.get(m)
+                    // End of the contraction: start time plus its duration in seconds
+                    fileCalender.add(Calendar.SECOND, contractionlist.get(m)
                             .getDuration());
                     // The start part always uses the 24-hour "HH:mm". The end part follows the
                     // device's 12-hour or 24-hour setting, and the leading '-' joins the two, as

@@ -166,9 +166,9 @@ public class DailyInfoContainerScreen extends PaidContentFragment implements Pre
 			dayNumber = 1;
 		}
 
-		// Unpurchased users beyond day 97 are offered the back button to the free range on first
+		// Unpurchased users beyond day 98 are offered the back button to the free range on first
 		// display.
-		if(dayNumber > 97 && (!PregnancyAppUtils.isAppPurchased())) {
+		if(dayNumber > 98 && (!PregnancyAppUtils.isAppPurchased())) {
 			mBackButton.setVisibility(View.VISIBLE);
 		}
 		mDayTitle.setText(getResources().getString(R.string.lbl_day) + " " + dayNumber);
@@ -403,9 +403,7 @@ public class DailyInfoContainerScreen extends PaidContentFragment implements Pre
 
 		mDayTitle.setText(getResources().getString(R.string.lbl_day) + " " + currentPosition);
 		mDailySeekBar.setProgress(currentPosition);
-		// Same free-day rule as the seek bar listener, with day 98 as the last free day. initUI
-		// uses dayNumber > 97, so day 98 shows the button on first load but hides it after a
-		// swipe.
+		// Same free-day rule as the seek bar listener and initUI, with day 98 as the last free day.
 		if(currentPosition > 98 && (!PregnancyAppUtils.isAppPurchased())) {
 			mBackButton.setVisibility(View.VISIBLE);
 		} else {

@@ -384,11 +384,11 @@ public class DailyInfoScreen extends PaidContentFragment implements PregnancyApp
             bundle.putString("Heading",
                     getActivity().getResources().getString(
                             R.string.daily_main_string));
-            // Days 23 to 293 get a per-day blog address, built as the base at index 1 plus the day
+            // Days 22 to 294 get a per-day blog address, built as the base at index 1 plus the day
             // and a slash. For example, day 100 gives base + "100/". All other days use the
             // general address at index 2. The check mCurrentDayNo > 0 is already implied by
-            // mCurrentDayNo > 22.
-            if (mCurrentDayNo > 0 && mCurrentDayNo > 22 && mCurrentDayNo < 294) {
+            // mCurrentDayNo >= 22.
+            if (mCurrentDayNo > 0 && mCurrentDayNo >= 22 && mCurrentDayNo <= 294) {
                 bundle.putString("Url", PregnancyAppUtils.getDailyBlogUrl().get(1) + mCurrentDayNo + "/");
             } else {
                 bundle.putString("Url",

@@ -519,8 +519,9 @@ public class WeeklyImagesContainerScreen extends PaidContentFragment implements 
 					.setVisibility(View.VISIBLE);
 			mMainView.findViewById(R.id.unlock_btn).setVisibility(View.GONE);
 		}
-		// The tabs are reset to the "Image" selection before any tab requested through the
-		// arguments is applied.
+		// The tabs and the view type are reset to the "Image" selection before any tab requested
+		// through the arguments is applied.
+		mCurrentView = IMAGE_TYPE_IMAGE;
 		mBackImage.setVisibility(View.VISIBLE);
 		mBackImage.setBackgroundColor(Color.BLACK);
 		mImages.setBackgroundResource(R.drawable.tab_left_selected_lrg);
@@ -562,9 +563,6 @@ public class WeeklyImagesContainerScreen extends PaidContentFragment implements 
 
 			}
 		}
-		// The view type is forced back to Image after the tab switch above, before the screen is
-		// reported to analytics.
-		mCurrentView = IMAGE_TYPE_IMAGE;
 		UpdateAnalyticsScreen();
 		super.onResume();
 	}

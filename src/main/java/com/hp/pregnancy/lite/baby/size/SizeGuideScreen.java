@@ -154,8 +154,8 @@ public class SizeGuideScreen extends PregnancyFragment implements
 	private void showHelpPopUp() {
 		((PregnancyActivity) getActivity()).showHelpPopUp(mPregDataManager,
 				topLayout, mTopInfoBtn, this);
-		// The tablet popup loads "Info_weekly.html", not the size-guide page that phones open.
-		startWebView("Info_weekly.html");
+		// The tablet popup loads the same size-guide page that phones open.
+		startWebView("Info_size_guide.html");
 	}
 
 	/**

@@ -181,7 +181,7 @@ public class WeeklyInfoContainerScreen extends PaidContentFragment  implements O
 		
 		
 		//Displaying back button for lite version
-		if(weekNumber>13 && !PregnancyAppUtils.isAppPurchased()){
+		if(weekNumber>14 && !PregnancyAppUtils.isAppPurchased()){
 			mBackButton.setVisibility(View.VISIBLE);
 		}
 		
@@ -265,7 +265,7 @@ public class WeeklyInfoContainerScreen extends PaidContentFragment  implements O
 					// stored milestone.
 					int mCurrentWeek=mAppPrefs.getAppPrefs().getInt("RATEUS_WEEKNO", 0);
 					if(mCurrentWeek!=0){
-						mAppPrefs.getAppPrefs().edit().putString("Weekly_RATE_US_"+mCurrentWeek, System.currentTimeMillis()+"").commit();
+						mAppPrefs.getAppPrefs().edit().putString("Weekly_RATE_US", System.currentTimeMillis()+"").commit();
 						if(!PregnancyAppUtils.isRateUsPopupShown(getActivity())){
 							toRateUsAction();
 						}
@@ -407,8 +407,7 @@ public class WeeklyInfoContainerScreen extends PaidContentFragment  implements O
 		mWeekTitle.setText(getResources().getString(
                 R.string.week_string)+ " " + (position+1));
 		mWeekSeekBar.setProgress(currentPosition);
-		// Here the threshold is >14 because currentPosition is already 1-based; initUI uses >13 on
-		// weekNumber. Both show the button from week 15 on.
+		// currentPosition is 1-based like weekNumber in initUI; both show the button from week 15 on.
 		if(currentPosition>14 && !PregnancyAppUtils.isAppPurchased())
 			mBackButton.setVisibility(View.VISIBLE);
 		else
