@@ -10,7 +10,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
 
 
 import org.junit.After;
@@ -55,7 +58,6 @@ public class NotificationsJobTest {
     @Test
     public void weeklyAlarmsAreScheduledAndPostTheWeeksText() throws Exception {
         JobSteps.firstRunDone(137);
-        JobSteps.prefs().edit().putString("reminder_flag", "ON").commit();
         LandingScreenPhoneActivity home = JobSteps.home();
 
         // weeks 21..42 are still to come at week 20
@@ -70,6 +72,22 @@ public class NotificationsJobTest {
         assertTrue(text.length() > 0);
         assertFalse(text.equals("Set due date"));
         assertEquals(1, JobSteps.prefs().getInt("NotificationPresent", 0));
+    }
+
+    @Test
+    public void weekTwelveNoticeOpensTheScansWhoseImagesTabStillSwitches() throws Exception {
+        JobSteps.firstRunDone(196);
+        JobSteps.launch().pause().stop().destroy();
+        new TimeAlarm().onReceive(RuntimeEnvironment.getApplication(), new Intent());
+        Intent opens = shadowOf(shadowOf(notifications()).getNotification(1).contentIntent).getSavedIntent();
+        LandingScreenPhoneActivity home = (LandingScreenPhoneActivity) JobSteps.follow(
+                Robolectric.buildActivity(LandingScreenPhoneActivity.class, opens).setup()).get();
+        JobSteps.later();
+        View images = home.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        assertEquals(Color.WHITE, ((Button) images.findViewById(R.id.expertweek)).getCurrentTextColor());
+        images.findViewById(R.id.babyweek).performClick();
+        assertEquals(Color.WHITE, ((Button) images.findViewById(R.id.babyweek)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#5DCBDA"), ((Button) images.findViewById(R.id.expertweek)).getCurrentTextColor());
     }
 
     @Test

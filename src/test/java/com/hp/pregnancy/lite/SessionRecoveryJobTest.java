@@ -4,12 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+
 import com.hp.pregnancy.dao.KickDao;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * J23: a kick or contraction session left running when the app went away is met at the next
@@ -63,6 +69,24 @@ public class SessionRecoveryJobTest {
         JobSteps.press(home.getString(R.string.ok));
         assertFalse(JobSteps.prefs().contains("is_kick_counter_started"));
         assertFalse(JobSteps.prefs().contains("kickSessionStartTime"));
+    }
+
+    @Test
+    public void kickSessionRunningForThreeHoursBesideAContractionExpiresAtLaunch() throws Exception {
+        firstLaunch();
+        leaveKickSessionRunning(System.currentTimeMillis() - 3 * 3600 * 1000L, 3);
+        long started = System.currentTimeMillis() / 1000 - 600;
+        JobSteps.data().startCOntraction("" + started);
+        JobSteps.prefs().edit().putBoolean("isContractionStarted", true)
+                .putString("sessionContractionActualTime", "" + started).commit();
+
+        LandingScreenPhoneActivity home = JobSteps.home();
+        List<String> shown = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            shown.addAll(JobSteps.texts(dialog.getWindow().getDecorView()));
+        }
+        assertTrue(shown.toString(), shown.contains(home.getString(R.string.low_kick_counter_no_save_title)));
+        assertTrue(shown.contains(home.getString(R.string.sessionRunning)));
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.hp.pregnancy.lite.baby.BabyJobs;
 import com.hp.pregnancy.lite.baby.daily.DailyInfoContainerScreen;
 import com.hp.pregnancy.lite.baby.weekly.WeeklyInfoContainerScreen;
 import com.hp.pregnancy.model.Daily;
+import com.hp.pregnancy.model.ToDo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,10 @@ public class TodayJobTest {
         Daily day = PregnancyAppDataManager.getSingleInstance(home).getDailyDetailsForDay(143);
         assertEquals(day.getText1().trim() + ". " + day.getText2(), text(today, R.id.daily_development_day_title));
         assertEquals(View.VISIBLE, today.findViewById(R.id.go_premium_cardview).getVisibility());
+        JobSteps.data().saveNewToDo(new ToDo("Pack snacks", 0, 0, 0, 999));
+        JobSteps.data().saveNewToDo(new ToDo("Order crib", 0, 0, 0, 999));
+        BabyJobs.comeBack();
+        assertEquals("Pack snacks, Order crib", text(today, R.id.todo_day_desc));
 
         DailyInfoContainerScreen daily = (DailyInfoContainerScreen) row(home, today, R.id.todayscreen_fifthrowlayout);
         assertEquals(home.getString(R.string.lbl_day) + " 143", text(daily.getView(), R.id.daily_week_title));

@@ -2,6 +2,7 @@ package com.hp.pregnancy.lite_tab;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.app.Fragment;
@@ -22,6 +23,7 @@ import com.hp.pregnancy.lite.more.phone.PhoneScreen;
 import com.hp.pregnancy.model.MyAppointment;
 import com.hp.pregnancy.model.Phone;
 import com.hp.pregnancy.model.ToDo;
+import com.hp.pregnancy.util.PregnancyAppUtils;
 
 import net.simonvt.numberpicker.NumberPicker;
 
@@ -52,6 +54,10 @@ public class TabletJobTest {
         assertEquals(TimeLineTabScreen.class, timeline.getClass());
         String heading = ((TextView) timeline.getView().findViewById(R.id.timeline_heading)).getText().toString();
         assertTrue(heading, heading.startsWith(home.getString(R.string.week_title) + " 20\n"));
+        // the size guide's help is its own page
+        Fragment size = pane(baby, R.id.baby_size_layout, R.id.content_view_container);
+        JobStart.click(size.getView().findViewById(R.id.guide_screen_top_btn_left));
+        assertTrue(shadowOf(home.mMainWebView).getLastLoadedUrl().endsWith("/Info_size_guide.html"));
 
         // Me: To do → add beside the list; a blank entry adds no row, Save stores the typed one
         Fragment me = JobStart.tab(home, 3);
@@ -92,10 +98,16 @@ public class TabletJobTest {
         // More: Contractions, once bought → the analysis opens in the pane beside the timer
         ContractionsScreen timer = (ContractionsScreen) pane(more, R.id.contractionsLayout, R.id.fl_container);
         BabyJobs.buy(timer.getView().findViewById(R.id.contraction_screen_analysis_btn));
+        // a contraction of 91 seconds two hours ago: the duration axis reads it in seconds
+        long now = System.currentTimeMillis() / 1000;
+        JobSteps.data().startCOntraction("" + (now - 7200));
+        JobSteps.data().stopContraction("" + (now - 90));
         JobStart.click(timer.getView().findViewById(R.id.contraction_screen_analysis_btn));
         Fragment analysis = more.getChildFragmentManager().findFragmentById(R.id.left_pane_loc);
         assertEquals(ContractionAnalysisTabScreen.class, analysis.getClass());
         assertTrue(JobSteps.texts(analysis.getView()).contains("0:00 min"));
+        assertEquals(PregnancyAppUtils.calculateElapsedTime(JobSteps.data().getLastContractionDetails().getDuration()),
+                ((TextView) analysis.getView().findViewById(R.id.upper_limit_duration)).getText().toString());
     }
 
     @Test

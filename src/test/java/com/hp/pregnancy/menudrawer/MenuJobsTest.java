@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 /**
  * Side menu jobs: J25 share and export by mail, J31 rate us, J32 other apps, J33 help topics.
  */
@@ -40,6 +44,15 @@ public class MenuJobsTest {
         JobSteps.firstRunDone(137);
         LandingScreenPhoneActivity home = JobSteps.home();
         JobSteps.data().addPhoneNumber("", "Midwife Anna", "Midwife", "0123456");
+        // a weight loss in pounds, and a contraction of 91 seconds that began two hours ago
+        JobSteps.data().updateWeightUnits("LB");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        for (int i = 0; i < 3; i++) {
+            JobSteps.data().addWeight(i == 1 ? 69.0 : 70.0, day.format(new Date(System.currentTimeMillis() - i * 86400000L)));
+        }
+        long now = System.currentTimeMillis() / 1000;
+        JobSteps.data().startCOntraction("" + (now - 7200));
+        JobSteps.data().stopContraction("" + (now - 90));
         Fragment share = JobSteps.menuRow(home, R.id.tblRowShareExport);
         assertEquals(ShareAndExport.class, share.getClass());
         JobSteps.later();
@@ -52,6 +65,9 @@ public class MenuJobsTest {
         String body = mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString();
         assertTrue(body, body.contains("Midwife Anna"));
         assertTrue(body, body.contains("0123456"));
+        assertTrue(body, body.contains(" - -2.2"));
+        long end = (now - 7200 + JobSteps.data().getLastContractionDetails().getDuration()) * 1000L;
+        assertTrue(body, body.contains(new SimpleDateFormat("-hh:mm a", Locale.getDefault()).format(new Date(end))));
     }
 
     static Dialog rateUs(LandingScreenPhoneActivity home) {
@@ -100,6 +116,11 @@ public class MenuJobsTest {
         Intent store = JobSteps.started(home);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString(), store.getDataString().startsWith("http"));
+
+        // the week-by-week app's row, told to a friend
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tell_friends_btn).performClick();
+        Intent mail = shadowOf(home).getNextStartedActivity();
+        assertEquals(home.getString(R.string.app_name_week), mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     @Test

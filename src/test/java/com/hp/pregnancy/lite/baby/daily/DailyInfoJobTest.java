@@ -12,8 +12,10 @@ import com.hp.pregnancy.dbops.PregnancyAppDataManager;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.baby.BabyJobs;
+import com.hp.pregnancy.lite.baby.weekly.WeeklyInfoContainerScreen;
 import com.hp.pregnancy.model.Daily;
 import com.hp.pregnancy.model.ToDo;
+import com.hp.pregnancy.util.PregnancyAppUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +68,26 @@ public class DailyInfoJobTest {
         assertEquals(data.getDayData(143).getText1(), text(open, R.id.daily_title_txt));
         assertEquals(View.VISIBLE, open.findViewById(R.id.rel_content).getVisibility());
         assertEquals(View.GONE, open.findViewById(R.id.daily_upgrade_view).getVisibility());
+
+        // the last day's blog link is the day's own page
+        DailyInfoContainerScreen.mPager.setCurrentItem(293);
+        BabyJobs.idle();
+        page(daily, 294).findViewById(R.id.daily_blog_layout).performClick();
+        BabyJobs.idle();
+        Fragment blog = home.getSupportFragmentManager().findFragmentById(R.id.daily_screen_frag);
+        assertEquals(PregnancyAppUtils.getDailyBlogUrl().get(1) + "294/", blog.getArguments().getString("Url"));
+    }
+
+    @Test
+    public void lastFreeDayAndWeekOpenWithoutTheBackButton() throws Exception {
+        LandingScreenPhoneActivity home = BabyJobs.home(182);
+        DailyInfoContainerScreen daily = (DailyInfoContainerScreen) BabyJobs.babyRow(home, R.id.baby_daily_information_rl);
+        assertEquals(home.getString(R.string.lbl_day) + " 98", text(daily.getView(), R.id.daily_week_title));
+        assertEquals(View.GONE, daily.getView().findViewById(R.id.back_btn).getVisibility());
+        home.getSupportFragmentManager().popBackStackImmediate();
+        Fragment weekly = BabyJobs.babyRow(home, R.id.baby_weekly_information_rl);
+        assertEquals(13, WeeklyInfoContainerScreen.mPager.getCurrentItem());
+        assertEquals(View.GONE, weekly.getView().findViewById(R.id.back_button).getVisibility());
     }
 
     /** The view of the pager's page that shows the day. */

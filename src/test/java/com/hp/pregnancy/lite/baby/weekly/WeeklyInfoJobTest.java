@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 /**
  * Baby → weekly development in week 20: the week is locked; "maybe later" goes back to week 14,
@@ -86,6 +88,28 @@ public class WeeklyInfoJobTest {
         View open = page(weekly, 20);
         assertEquals(View.GONE, open.findViewById(R.id.weekly_upgrade_view).getVisibility());
         assertEquals(data.getWeekData(20).getTitle1(), ((TextView) open.findViewById(R.id.weekTitle1)).getText().toString());
+
+        // week 20 asks for a rating at the info tap; week 25, within seven days, does not
+        assertEquals(20, JobSteps.prefs().getInt("RATEUS_WEEKNO", 0));
+        weekly.getView().findViewById(R.id.info_btn).performClick();
+        BabyJobs.idle();
+        WeeklyInfoContainerScreen.mPager.setCurrentItem(24);
+        BabyJobs.idle();
+        assertEquals(0, JobSteps.prefs().getInt("RATEUS_WEEKNO", 0));
+
+        // the week's image shared on Facebook carries the units shown
+        PackageInfo facebook = new PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(home.getPackageManager()).installPackage(facebook);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        View shown = page(weekly, 25);
+        shown.findViewById(R.id.shareweeklyinfo).performClick();
+        ListView options = list(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        options.performItemClick(options.getChildAt(1), 1, 1);
+        BabyJobs.idle();
+        List<String> image = JobSteps.texts(home.getSupportFragmentManager().findFragmentById(R.id.container).getView());
+        assertTrue(image.toString(), image.contains(((TextView) shown.findViewById(R.id.lengthUnit)).getText().toString()));
+        assertTrue(image.toString(), image.contains(((TextView) shown.findViewById(R.id.weightUnit)).getText().toString()));
     }
 
     private static void pickFromGallery(Activity home, View page, Uri picked) {
