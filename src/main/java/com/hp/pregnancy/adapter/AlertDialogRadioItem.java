@@ -89,9 +89,9 @@ public class AlertDialogRadioItem extends BaseAdapter implements
         // Set the data for this view.
         // ViewHolder pattern prevents to call findViewById() on each
         // getView() call
-        holder.radioButton.setChecked(position == selectedIndex);
         // The tag records which row this recycled button currently shows.
         holder.radioButton.setTag(position);
+        holder.radioButton.setChecked(position == selectedIndex);
 
         // The listener is replaced on each bind, and setChecked above runs while the previous
         // listener is still attached. The tag and isChecked checks keep that call from reporting

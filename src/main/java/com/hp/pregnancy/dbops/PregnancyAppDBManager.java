@@ -381,7 +381,7 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 					cal.put("pk", ccursor.getInt(ccursor.getColumnIndex("pk")));
 					cal.put("id", ccursor.getInt(ccursor.getColumnIndex("id")));
 					// Old moments are in milliseconds, and dividing by 1000 gives seconds.
-					cal.put("moment", ccursor.getInt(ccursor.getColumnIndex("moment")) / 1000);
+					cal.put("moment", ccursor.getLong(ccursor.getColumnIndex("moment")) / 1000);
 					cal.put("time", ccursor.getInt(ccursor.getColumnIndex("time")));
 					userDb.insert("kick_detail", null, cal);
 
@@ -748,9 +748,8 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 				mAppPrefs.getAppPrefs().edit().putString("Show week", "Current").commit();
 			}
 
-			// The due date is stored in milliseconds here, while the other profile writers store
-			// seconds.
-			cal.put("duedate", prefs.getLong("edd", PregnancyAppUtils.defaultDueDate().getTimeInMillis()));
+			// The profile stores the due date in seconds, the preference in milliseconds.
+			cal.put("duedate", prefs.getLong("edd", PregnancyAppUtils.defaultDueDate().getTimeInMillis()) / 1000);
 			mAppPrefs.getAppPrefs().edit().putString("DueDate", prefs.getLong("edd", PregnancyAppUtils.defaultDueDate().getTimeInMillis()) + "").commit();
 
 			userDb.beginTransaction();

@@ -186,7 +186,7 @@ public class FirstTimeDueDateScreenActivity extends PregnancyActivity implements
         mAppPrefs.getAppPrefs().edit().putString("First Name", first).commit();
         mAppPrefs.getAppPrefs().edit().putString("Last Name", last).commit();
         mAppPrefs.getAppPrefs().edit().putString("Relation with baby", relation).commit();
-        mAppPrefs.getAppPrefs().edit().putString("Gender of baby", gender).putString("gender", gender).commit();
+        mAppPrefs.getAppPrefs().edit().putString("Gender of baby", gender).commit();
         mAppPrefs.getAppPrefs().edit().putString("Location", location).commit();
         if (mAppPrefs.getAppPrefs().getString("Show week", "").length() == 0) {
             mAppPrefs.getAppPrefs().edit().putString("Show week", "Completed").commit();

@@ -1122,9 +1122,8 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
                                         .getAppPrefs().getString("DueDate", "" + time))));
                 }
 
-                // Uses the picker's time field, which is 0 if no date was picked in this session,
-                // not the stored due date shown above.
-                showMessage("" + time);
+                // Uses the stored due date shown above, as onResume does.
+                showMessage(mAppPrefs.getAppPrefs().getString("DueDate", currentTime));
 
                 isDateChanged = true;
             }

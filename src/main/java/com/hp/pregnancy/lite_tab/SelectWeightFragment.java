@@ -106,7 +106,7 @@ public class SelectWeightFragment extends PregnancyFragment implements
 		// Ranges are set before setValue so the seeded values fall inside the picker bounds.
 		switch (wtUnit.toLowerCase()) {
 		case "lb":
-			paperSize = getResources().getString(R.string.alert_kg);
+			paperSize = getResources().getString(R.string.alert_pound);
 			np1.setMaxValue(700);
 			np1.setMinValue(22);
 
@@ -114,7 +114,7 @@ public class SelectWeightFragment extends PregnancyFragment implements
 			np2.setValue(Integer.valueOf(splits[1]));
 			break;
 		case "kg":
-			paperSize = getResources().getString(R.string.alert_pound);
+			paperSize = getResources().getString(R.string.alert_kg);
 			np1.setMaxValue(317);
 			np1.setMinValue(10);
 

@@ -659,13 +659,13 @@ public class MyAccount extends BaseFragmentWithDrawer implements
 				objLogoutUtils.doLogoutOperation();
 				break;
 
-			case R.id.iv_cancel:
+			case R.id.back_icon:
 				PregnancyAppUtils.closeKeyboard(getContext(), mTvFirstName.getWindowToken());
 				if (getActivity() != null) {
 					getActivity().getSupportFragmentManager().popBackStack();
 				}
 				break;
-			case R.id.info:
+			case R.id.info_btn:
 				if (LandingScreenPhoneActivity.isTablet(getActivity())) {
 					showHelpPopUp();
 				} else {

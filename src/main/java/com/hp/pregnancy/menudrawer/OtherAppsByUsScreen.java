@@ -186,7 +186,7 @@ public class OtherAppsByUsScreen extends PregnancyFragment implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.toggle_button_previous:
+		case R.id.back_icon:
 			if (getActivity() != null)
 				getActivity().getSupportFragmentManager().popBackStack();
 			break;

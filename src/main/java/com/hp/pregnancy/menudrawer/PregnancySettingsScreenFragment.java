@@ -335,7 +335,7 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 			mAppPrefs
 					.getAppPrefs()
 					.edit()
-					.putString("gender",
+					.putString("Gender of baby",
 							getGenericGenderName(mGenderVal.getSelectedItem()
 									.toString())).commit();
 			mAppPrefs
@@ -572,7 +572,7 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 		} else {
 			// Reached when the switch is turned off. Flips the state back to pregnancy, using the
 			// shown birth date as the new due date.
-			if (mAppPrefs.getAppPrefs().getString("isDueDate", isDueDate) != "Yes") {
+			if (!mAppPrefs.getAppPrefs().getString("isDueDate", isDueDate).equals("Yes")) {
 				isDueDate = "Yes";
 				mAppPrefs.getAppPrefs().edit().putString("isDueDate", isDueDate).commit();
 				String birthDate = mBirthDate.getText().toString();
@@ -702,7 +702,7 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 			}
 			break;
 
-		case R.id.menu_back:
+		case R.id.back_icon:
 			if (getActivity() != null) {
 				android.support.v4.app.FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
 				fragmentManager.popBackStack();
@@ -828,7 +828,7 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 			mAppPrefs
 					.getAppPrefs()
 					.edit()
-					.putString("gender",
+					.putString("Gender of baby",
 							getGenericGenderName(mGenderVal.getSelectedItem()
 									.toString())).commit();
 			break;
@@ -863,12 +863,12 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 	private String getBabyGender() {
 		String gender = "";
 		if (mAppPrefs.getAppPrefs().getInt("LoginType", 4) == 4) {
-			gender = mAppPrefs.getAppPrefs().getString("gender", "");
+			gender = mAppPrefs.getAppPrefs().getString("Gender of baby", "");
 		} else {
 			gender = PregnancyAppUtils
 					.updateBabyGenderAndRelation(ParseUser.getCurrentUser());
 		}
-		// A null result from the server path falls back to the older "Gender of baby" preference.
+		// A null result from the server path falls back to the "Gender of baby" preference.
 		if (gender == null) {
 			gender = mAppPrefs.getAppPrefs().getString("Gender of baby", "");
 		}

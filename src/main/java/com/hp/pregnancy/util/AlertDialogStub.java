@@ -235,12 +235,10 @@ public class AlertDialogStub {
         }
         Log.e("selected position", String.valueOf(mSelectedposition));
 
-        // The dialog title comes from a fixed resource, so the alertdialogtitle and strmessage
-        // arguments are not used.
+        // The strmessage argument is not used: the positive button text comes from a fixed resource.
         ListView lv = new ListView(context);
         lv.setAdapter(adapter);
-        // Title and positive button text come from fixed string resources
-        String strTitle = context.getResources().getString(2131165380);
+        String strTitle = alertdialogtitle;
         String strPositiveBtnText = context.getResources().getString(2131165508);
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override

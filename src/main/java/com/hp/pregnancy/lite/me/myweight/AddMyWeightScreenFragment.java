@@ -161,7 +161,8 @@ OnCheckedChangeListener{
 				} else {
 					d = "" + dayOfMonth;
 				}
-				strDate = year + "-" + m + "-" + d;
+				// The date row is only active for a single weighing, so the picked date is its date.
+				strDate = mCurrentDate = year + "-" + m + "-" + d;
 			}
 		};
 		datePickerDialog.initialize(mDateListener, mYear, mMonth, mDay);
@@ -501,19 +502,19 @@ OnCheckedChangeListener{
 					"Added Weight");				
 			}
 			if(wtUnit.equalsIgnoreCase("LB")){
-				if(strDate!=mCurrentDate) {
+				if(!strDate.equals(mCurrentDate)) {
 					mPregnancyAppDataManager.addWeight(Double.valueOf(PregnancyAppUtils.lbsToKgConversionWithoutRound(mWeightText.getText().toString())), strDate);
 				}
 				mPregnancyAppDataManager.addWeight(Double.valueOf(PregnancyAppUtils.lbsToKgConversionWithoutRound(mCurrentWeightText.getText().toString())), mCurrentDate);
 			}else if(wtUnit.equalsIgnoreCase("KG")){
-				if(strDate!=mCurrentDate) {
+				if(!strDate.equals(mCurrentDate)) {
 					mPregnancyAppDataManager.addWeight(Double.valueOf(mWeightText.getText().toString()), strDate);
 				}
 				mPregnancyAppDataManager.addWeight(Double.valueOf(mCurrentWeightText.getText().toString()), mCurrentDate);
 			}else{
 				// Stone text is read as "<stones> st <pounds>", taking parts 0 and 2 of the space
 				// split.
-				if(strDate!=mCurrentDate) {
+				if(!strDate.equals(mCurrentDate)) {
 					String []w=mWeightText.getText().toString().split(" ");
 					String temp=PregnancyAppUtils.stonesToLbs(w[0],Integer.parseInt(w[2]));
 					mPregnancyAppDataManager.addWeight(Double.valueOf(PregnancyAppUtils.lbsToKgConversionWithoutRound(temp)), strDate);
@@ -710,14 +711,14 @@ OnCheckedChangeListener{
 		}
 		if(weight.length()>0){
 			if(wtUnit.equalsIgnoreCase("ST")){
-				// The stone text has the kg label stripped. It is then split on " st " into whole
+				// The stone text has the pound label stripped. It is then split on " st " into whole
 				// stones and pounds, for example "7 st 12" gives 7 and 12, and converted to lbs
 				// and kg.
-				mWeightText.setText(getSpanableString(weight.replace("" + getString(R.string.kg), ""), " "+getResources().getString(R.string.weight_unit_st)+" "));
-				mCurrentWeightText.setText(getSpanableString(weight.replace("" + getString(R.string.kg), ""), " "+getResources().getString(R.string.weight_unit_st)+" "));
-				String []temp=weight.replace(" " + getString(R.string.kg), "").split(" "+getResources().getString(R.string.weight_unit_st)+" ");
+				mWeightText.setText(getSpanableString(weight.replace("" + getString(R.string.lbs), ""), " "+getResources().getString(R.string.weight_unit_st)+" "));
+				mCurrentWeightText.setText(getSpanableString(weight.replace("" + getString(R.string.lbs), ""), " "+getResources().getString(R.string.weight_unit_st)+" "));
+				String []temp=weight.replace(" " + getString(R.string.lbs), "").split(" "+getResources().getString(R.string.weight_unit_st)+" ");
 				weightLbs= PregnancyAppUtils.stonesToLbs(temp[0],Integer.parseInt(temp[1]));
-				weightSt = weight.replace(" " + getString(R.string.kg), "");
+				weightSt = weight.replace(" " + getString(R.string.lbs), "");
 				weightKg=PregnancyAppUtils.lbsToKg(weightLbs);
 			}
 			else {

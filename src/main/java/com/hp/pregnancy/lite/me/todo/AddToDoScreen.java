@@ -165,8 +165,8 @@ public class AddToDoScreen extends PregnancyActivity implements PregnancyAppCons
 	private void displayDialog(View child, String tag) {
 		Resources res = getResources();
 		String[] strDialodText = res.getStringArray(R.array.dlgTextDeleteMilestone);
-		String btnDelete = getString(R.string.btnDelete);
-		AlertDialogStub.getAlertDialog(this, null, res.getString(R.string.dlgTitleDeleteMilestone), res.getString(R.string.dlgTextDeleteItem), new DeleteConfirmListener(child), btnDelete, new DismissDialogListener(),true);
+		String btnCancel = getString(R.string.cancel);
+		AlertDialogStub.getAlertDialog(this, null, res.getString(R.string.dlgTitleDeleteMilestone), res.getString(R.string.dlgTextDeleteItem), new DeleteConfirmListener(child), btnCancel, new DismissDialogListener(),true);
 		AlertDialogStub.show();
 	}
 

@@ -677,9 +677,9 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
 
 
     public void showSnackbar(final int position) {
-        // A duration of -1 is the Snackbar indefinite length. The bar stays up until undo is
+        // The Snackbar indefinite length. The bar stays up until undo is
         // tapped or it is dismissed, so the delete waits on that.
-        int duration = -1;
+        int duration = Snackbar.LENGTH_INDEFINITE;
         int color = Color.WHITE;
         Snackbar snackbar = Snackbar.make(view.findViewById(R.id.upper_layout), R.string.snackbar_fovorte_names_deleted_message, duration)
                 .setAction(R.string.snackbar_fovorte_names_undo, new View.OnClickListener() {

@@ -749,9 +749,8 @@ public class ContractionsScreen extends PaidContentFragment implements
 				mMin =   (diffBtwStartAndEnd/60)%60;
 
 				startStopAnimation();
-				// This check re-reads the same flag that the outer if already required to be true,
-				// so on this path the else branch runs and the timer restarts.
-				if (diffBtwStartAndEnd>60*60 && !mAppPrefs.getAppPrefs().getBoolean("isContractionStarted", false)) {
+				// After an hour, the session-ended dialog shows unless it was already confirmed.
+				if (diffBtwStartAndEnd>60*60 && !mAppPrefs.getAppPrefs().getBoolean("ContarctionDialog", false)) {
 					displayContractionEndDialog();	
 				}else {
 
