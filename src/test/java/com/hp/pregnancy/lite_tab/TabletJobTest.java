@@ -118,6 +118,7 @@ public class TabletJobTest {
         JobStart.tap(home, add.getView().findViewById(R.id.add_my_weight_text_layout));
         SelectWeightFragment weight = (SelectWeightFragment) me.getChildFragmentManager().findFragmentById(R.id.rightFrameLayout);
         JobStart.click(weight.getView().findViewById(R.id.rl_sel_weight_pounds));
+        assertEquals(home.getString(R.string.alert_pound), JobSteps.dialogTexts().get(0));
         ((NumberPicker) JobSteps.dialog().findViewById(R.id.weight_picker_wholenumber_np)).setValue(150);
         ((NumberPicker) JobSteps.dialog().findViewById(R.id.weight_picker_one_decimalnumber_np)).setValue(5);
         JobSteps.press(home.getString(R.string.save));

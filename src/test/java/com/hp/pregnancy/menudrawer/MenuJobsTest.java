@@ -1,6 +1,7 @@
 package com.hp.pregnancy.menudrawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +101,9 @@ public class MenuJobsTest {
         Intent store = JobSteps.started(home);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString(), store.getDataString().startsWith("http"));
+        home.mBackIcon.performClick();
+        JobSteps.idle();
+        assertFalse(apps.isAdded());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.hp.pregnancy.menudrawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,9 +59,12 @@ public class MyAccountJobTest {
         Spinner youAre = (Spinner) account.getView().findViewById(R.id.spin_you_are);
         youAre.setSelection(Arrays.asList(home.getResources().getStringArray(R.array.can_i_be))
                 .indexOf(home.getString(R.string.spin_father)));
+        JobSteps.later();
+        home.info_btn.performClick();
+        assertEquals("Info_Account_Settings.html", JobSteps.started(home).getStringExtra("filename"));
+        home.mBackIcon.performClick();
         JobSteps.idle();
-        home.getSupportFragmentManager().popBackStack();
-        JobSteps.idle();
+        assertFalse(account.isAdded());
 
         assertEquals("Maria", JobSteps.prefs().getString("First Name", ""));
         assertEquals("Rossi", JobSteps.prefs().getString("Last Name", ""));

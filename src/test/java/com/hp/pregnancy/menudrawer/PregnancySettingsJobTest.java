@@ -58,6 +58,12 @@ public class PregnancySettingsJobTest {
         assertEquals(newDueText, PregnancyAppUtils.getFormattedDueDate(
                 PregnancyAppUtils.myDueDate(JobSteps.prefs().getString("DueDate", ""))));
 
+        // not born yet: the due date stays (the flag as a restart reads it back, not the literal)
+        JobSteps.prefs().edit().putString("isDueDate", new String("Yes")).commit();
+        ((SwitchCompat) settings.getView().findViewById(R.id.babyBorn)).setChecked(true);
+        JobSteps.press(home.getString(R.string.menu_birthDate));
+        assertEquals(newDueText, text(settings, R.id.edDueDate));
+
         ((SwitchCompat) settings.getView().findViewById(R.id.babyBorn)).setChecked(true);
         JobSteps.press(home.getString(R.string.menu_babyborn));
         assertEquals("No", JobSteps.prefs().getString("isDueDate", ""));
@@ -84,9 +90,10 @@ public class PregnancySettingsJobTest {
         int twin = java.util.Arrays.asList(genders).indexOf(home.getString(R.string.twin));
         gender.setSelection(twin);
         JobSteps.idle();
-        home.getSupportFragmentManager().popBackStack();
+        home.mBackIcon.performClick();
         JobSteps.idle();
-        assertEquals("Twin", JobSteps.prefs().getString("gender", ""));
+        assertFalse(settings.isAdded());
+        assertEquals("Twin", JobSteps.prefs().getString("Gender of baby", ""));
     }
 
     @Test

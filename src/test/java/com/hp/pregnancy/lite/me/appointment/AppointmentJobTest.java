@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
@@ -111,6 +112,16 @@ public class AppointmentJobTest {
             assertTrue(JobSteps.dialogTexts().contains(home.getString(R.string.name_cannot_empty)));
             JobSteps.press(home.getString(R.string.OK));
             JobStart.type(add, (EditText) add.findViewById(R.id.nametext), name);
+            if (name.equals("Midwife visit")) {
+                // the profession picker carries its own title; a row recycled to show the pick keeps it
+                JobStart.click(add.findViewById(R.id.proftext_outer));
+                assertEquals(home.getString(R.string.profession), JobSteps.dialogTexts().get(0));
+                ListView rows = (ListView) JobSteps.dialog().findViewById(R.id.dialog_radio_button).getParent().getParent();
+                JobStart.click(rows.getChildAt(1).findViewById(R.id.dialog_radio_button));
+                rows.getAdapter().getView(1, rows.getChildAt(0), rows);
+                JobSteps.press(home.getString(R.string.done));
+                assertEquals("Midwife", ((TextView) add.findViewById(R.id.proftext)).getText().toString());
+            }
             JobStart.click(add.findViewById(R.id.syncSwitch));
             JobStart.click(add.findViewById(R.id.save_btn));
             assertTrue(add.isFinishing());

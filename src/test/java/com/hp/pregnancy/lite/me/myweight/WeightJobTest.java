@@ -16,6 +16,7 @@ import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.me.JobStart;
+import com.hp.pregnancy.model.MyWeight;
 
 import net.simonvt.numberpicker.NumberPicker;
 
@@ -25,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** J16: Me → My weight → start and current weight in kg, the graph, all weighings, delete one. */
@@ -63,6 +67,23 @@ public class WeightJobTest {
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals(1, PregnancyAppDataManager.getSingleInstance(home).getCountOfMyWeight("2000-01-01", "2100-01-01"));
+
+        // in stones, the weighing left opens; given 11 st 0 on a picked day, it is stored on that day
+        JobStart.click(all.getView().findViewById(R.id.wt_create_radioSt));
+        JobStart.click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.weight_list_item_parent_layout));
+        Fragment edit = home.getSupportFragmentManager().findFragmentById(R.id.container);
+        TextView current = (TextView) edit.getView().findViewById(R.id.txt_add_weight_t2);
+        assertEquals("9 st 7", current.getText().toString().trim());
+        pick(current, 11, 0);
+        JobStart.click(edit.getView().findViewById(R.id.txt_myweight_add_date));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -3);
+        JobSteps.pickDate(home, "datepicker", day);
+        JobStart.click(edit.getView().findViewById(R.id.btn_save_myweight_add));
+        List<MyWeight> stored = PregnancyAppDataManager.getSingleInstance(home).getAllWeights("2000-01-01", "2100-01-01");
+        assertEquals(1, stored.size());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()), stored.get(0).getDateMonthText());
+        assertEquals(154 / 2.20462, stored.get(0).getWeightKgText(), 0.05);
     }
 
     @Test
