@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
+import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.me.JobStart;
@@ -51,6 +52,10 @@ public class ToDoJobTest {
             field.onEditorAction(EditorInfo.IME_ACTION_DONE);
         }
         LinearLayout rows = (LinearLayout) add.findViewById(R.id.list_layout_linear);
+        assertEquals(1, rows.getChildCount());
+        // a tap on a row asks; cancel keeps it
+        JobStart.click(rows.getChildAt(0));
+        JobSteps.press(add.getString(R.string.cancel));
         assertEquals(1, rows.getChildCount());
         JobStart.type(add, field, "Call the midwife");
         add.findViewById(R.id.btn_save).performClick();

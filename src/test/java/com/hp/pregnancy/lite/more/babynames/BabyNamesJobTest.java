@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -24,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** J18: More → Baby names → English top and A–Z, boys and girls, favourites, add names, reorder. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,11 @@ public class BabyNamesJobTest {
         assertTrue(favourites.callback.onMove(rows, rows.findViewHolderForAdapterPosition(5), rows.findViewHolderForAdapterPosition(4)));
         JobStart.comeBack(home);
         JobSteps.await("the new order saved", () -> favourites(home).toString().equals("[Olivia girl, Jack boy, Oliver boy, Theo boy]"));
+
+        // a swiped favourite waits for undo before it is deleted
+        favourites.callback.onSwiped(rows.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(4, favourites(home).size());
     }
 
     private static Fragment top(LandingScreenPhoneActivity home) {

@@ -74,6 +74,17 @@ public class ContractionJobTest {
         assertTrue(rows.getAdapter().getItemCount() >= 1);
     }
 
+    @Test
+    public void aContractionRunningForOverAnHourEndsTheSession() throws Exception {
+        LandingScreenPhoneActivity home = BabyJobs.home(137);
+        // as a start tapped an hour ago leaves it
+        long anHourAgo = System.currentTimeMillis() / 1000 - 3700;
+        JobSteps.prefs().edit().putBoolean("isContractionStarted", true).putLong("lastContractionStartTime", anHourAgo).commit();
+        JobSteps.data().startCOntraction("" + anHourAgo);
+        JobStart.tap(home, JobStart.tab(home, 4).getView().findViewById(R.id.more_contractions_timerLayout));
+        assertTrue(showing(home.getString(R.string.contraction_one_hour_end)));
+    }
+
     private static Object top(LandingScreenPhoneActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.container);
     }
