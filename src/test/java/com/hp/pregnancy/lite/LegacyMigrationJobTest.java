@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.hp.pregnancy.base.PregnancyAppDelegate;
+import com.hp.pregnancy.dao.KickTodayDao;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 
 import org.junit.After;
@@ -52,6 +54,7 @@ public class LegacyMigrationJobTest {
         weighed.set(2020, Calendar.MARCH, 4, 12, 0, 0);
         old.execSQL("INSERT INTO weight VALUES (?, ?)", new Object[]{weighed.getTimeInMillis(), "154.32"});
         old.execSQL("INSERT INTO phone VALUES (1, 'Dr Old', '555', 'doctor')");
+        old.execSQL("INSERT INTO kick_detail VALUES (1, 1, 1583323200000, 5)");
         old.close();
 
         Calendar due = Calendar.getInstance();
@@ -73,6 +76,10 @@ public class LegacyMigrationJobTest {
         assertEquals("" + due, JobSteps.prefs().getString("DueDate", ""));
         assertEquals(1, JobSteps.data().getCountOfMyWeight("2020-03-01", "2020-03-31"));
         assertEquals(70.0, JobSteps.data().getLatestWeightRecord("2020-03-01", "2020-03-31"), 0.05);
+        assertEquals("1583323200", ((KickTodayDao) JobSteps.data().getAllKickTodayHistory(1).get(0)).getKickMoment());
+        SQLiteDatabase user = SQLiteDatabase.openDatabase(new File(PregnancyAppDelegate.getFileDirectory(),
+                "db/hppregnancy_v3.0.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        assertEquals(due / 1000, DatabaseUtils.longForQuery(user, "SELECT max(duedate) FROM profile", null));
         assertFalse(PregnancyAppUtils.isAppPurchased());
         assertTrue(home.getSupportFragmentManager().getFragments().size() > 0);
     }
