@@ -59,6 +59,7 @@ public class PregnancySettingsJobTest {
                 PregnancyAppUtils.myDueDate(JobSteps.prefs().getString("DueDate", ""))));
 
         // not born yet: the due date stays (the flag as a restart reads it back, not the literal)
+        JobSteps.prefs().edit().remove("isDueDate").commit();
         JobSteps.prefs().edit().putString("isDueDate", new String("Yes")).commit();
         ((SwitchCompat) settings.getView().findViewById(R.id.babyBorn)).setChecked(true);
         JobSteps.press(home.getString(R.string.menu_birthDate));

@@ -92,7 +92,7 @@ public class BabyNamesJobTest {
         JobSteps.await("the new order saved", () -> favourites(home).toString().equals("[Olivia girl, Jack boy, Oliver boy, Theo boy]"));
 
         // a swiped favourite waits for undo before it is deleted
-        favourites.callback.onSwiped(rows.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
+        favourites.callback.onSwiped(rows.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals(4, favourites(home).size());
     }
