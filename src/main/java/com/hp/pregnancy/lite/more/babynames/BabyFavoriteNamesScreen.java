@@ -677,8 +677,8 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
 
 
     public void showSnackbar(final int position) {
-        // The Snackbar indefinite length. The bar stays up until undo is
-        // tapped or it is dismissed, so the delete waits on that.
+        // Indefinite: the bar stays up until undo is tapped or it is dismissed, so the delete
+        // waits on that.
         int duration = Snackbar.LENGTH_INDEFINITE;
         int color = Color.WHITE;
         Snackbar snackbar = Snackbar.make(view.findViewById(R.id.upper_layout), R.string.snackbar_fovorte_names_deleted_message, duration)
