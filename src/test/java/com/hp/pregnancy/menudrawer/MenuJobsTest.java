@@ -1,6 +1,7 @@
 package com.hp.pregnancy.menudrawer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -121,6 +122,9 @@ public class MenuJobsTest {
         list.getAdapter().getView(1, null, list).findViewById(R.id.tell_friends_btn).performClick();
         Intent mail = shadowOf(home).getNextStartedActivity();
         assertEquals(home.getString(R.string.app_name_week), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        home.mBackIcon.performClick();
+        JobSteps.idle();
+        assertFalse(apps.isAdded());
     }
 
     @Test

@@ -59,6 +59,13 @@ public class PregnancySettingsJobTest {
         assertEquals(newDueText, PregnancyAppUtils.getFormattedDueDate(
                 PregnancyAppUtils.myDueDate(JobSteps.prefs().getString("DueDate", ""))));
 
+        // not born yet: the due date stays (the flag as a restart reads it back, not the literal)
+        JobSteps.prefs().edit().remove("isDueDate").commit();
+        JobSteps.prefs().edit().putString("isDueDate", new String("Yes")).commit();
+        ((SwitchCompat) settings.getView().findViewById(R.id.babyBorn)).setChecked(true);
+        JobSteps.press(home.getString(R.string.menu_birthDate));
+        assertEquals(newDueText, text(settings, R.id.edDueDate));
+
         ((SwitchCompat) settings.getView().findViewById(R.id.babyBorn)).setChecked(true);
         JobSteps.press(home.getString(R.string.menu_babyborn));
         assertEquals("No", JobSteps.prefs().getString("isDueDate", ""));
@@ -88,17 +95,20 @@ public class PregnancySettingsJobTest {
         gender.setSelection(twin);
         ((Spinner) settings.getView().findViewById(R.id.showWeekValue)).setSelection(1);
         JobSteps.later();
-        home.getSupportFragmentManager().popBackStack();
+        home.mBackIcon.performClick();
         JobSteps.idle();
-        assertEquals("Twin", JobSteps.prefs().getString("gender", ""));
+        assertFalse(settings.isAdded());
+        assertEquals("Twin", JobSteps.prefs().getString("Gender of baby", ""));
         assertEquals("Current", JobSteps.prefs().getString("Show week", ""));
 
-        // reopened, the screen shows "Current", and leaving it keeps it
+        // reopened, the screen shows "Twin" and "Current", and leaving it keeps them
         settings = JobSteps.menuRow(home, R.id.tblRowDueDate);
         JobSteps.later();
+        assertEquals(genders[twin], ((Spinner) settings.getView().findViewById(R.id.babyGenderValue)).getSelectedItem());
         assertEquals("Current", ((Spinner) settings.getView().findViewById(R.id.showWeekValue)).getSelectedItem());
         home.getSupportFragmentManager().popBackStack();
         JobSteps.idle();
+        assertEquals("Twin", JobSteps.prefs().getString("Gender of baby", ""));
         assertEquals("Current", JobSteps.prefs().getString("Show week", ""));
     }
 
