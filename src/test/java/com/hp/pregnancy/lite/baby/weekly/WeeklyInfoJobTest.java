@@ -101,7 +101,7 @@ public class WeeklyInfoJobTest {
         BabyJobs.idle();
         assertEquals(0, JobSteps.prefs().getInt("RATEUS_WEEKNO", 0));
 
-        // the week's image shared on Facebook carries the units shown
+        // the week's image shared on Facebook carries the length and weight shown, with their units
         PackageInfo facebook = new PackageInfo();
         facebook.packageName = "com.facebook.katana";
         shadowOf(home.getPackageManager()).installPackage(facebook);
@@ -112,8 +112,8 @@ public class WeeklyInfoJobTest {
         options.performItemClick(options.getChildAt(1), 1, 1);
         BabyJobs.idle();
         List<String> image = JobSteps.texts(home.getSupportFragmentManager().findFragmentById(R.id.container).getView());
-        assertTrue(image.toString(), image.contains(((TextView) shown.findViewById(R.id.lengthUnit)).getText().toString()));
-        assertTrue(image.toString(), image.contains(((TextView) shown.findViewById(R.id.weightUnit)).getText().toString()));
+        assertTrue(image.toString(), image.contains(((TextView) shown.findViewById(R.id.actualLength)).getText().toString()));
+        assertTrue(image.toString(), image.contains(((TextView) shown.findViewById(R.id.actualWeight)).getText().toString()));
     }
 
     private static void pickFromGallery(Activity home, View page, Uri picked) {
