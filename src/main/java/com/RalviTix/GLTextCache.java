@@ -48,7 +48,7 @@ public class GLTextCache
 		// ascent() is negative, so negating it gives the distance from the top of the bitmap down
 		// to the baseline.
 		float baseline = -p.ascent();
-		int width =  (int) (p.measureText(text) + 0.5f); // round
+		int width =  Math.max(1, (int) (p.measureText(text) + 0.5f)); // round
 		int height = (int) (baseline + p.descent() + 0.5f);
 		
 		Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
