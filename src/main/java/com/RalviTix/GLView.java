@@ -53,12 +53,12 @@ public abstract class GLView extends TextureView implements SurfaceTextureListen
                          GLES20.glGenTextures(1, texture, 0);
  
                          mSurfaceTexture = new SurfaceTexture(texture[0]);
+ 
+                         // Detaching lets the renderer attach the texture to its own context later.
+                         mSurfaceTexture.detachFromGLContext();
                   }
  
                   mSurfaceTexture.setDefaultBufferSize(getWidth(), getHeight());
- 
-                  // Detaching lets the renderer attach the texture to its own context later.
-                  mSurfaceTexture.detachFromGLContext();
  
                   setSurfaceTexture(mSurfaceTexture);
                   this.setSurfaceTextureListener(this);
@@ -179,6 +179,7 @@ public abstract class GLView extends TextureView implements SurfaceTextureListen
            synchronized(mHandler) {
                   if (mStartRenderingDeferredRunnable != null) {
                          mHandler.removeCallbacks(mStartRenderingDeferredRunnable);
+                         mStartRenderingDeferredRunnable = null;
                   }
            }
            mRenderer.stopRendering();
