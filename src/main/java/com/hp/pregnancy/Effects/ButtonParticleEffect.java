@@ -226,6 +226,7 @@ public class ButtonParticleEffect {
             RelativeLayout.LayoutParams params = getLeadSpriteLayoutParams(j);
             mRootView.addView(_splineLeadParticleView, params);
 
+            _followSplineT = 0.0f;
             _followingSpline = true;
 
             startAnimationTimer();
@@ -252,13 +253,20 @@ public class ButtonParticleEffect {
     }
 
     /**
-     * Adds a fresh overlay on every call; it is removed again only once animate finds nothing left
-     * alive.
+     * Adds a fresh overlay on every call, replacing and stopping any earlier one; otherwise it is
+     * removed once animate finds nothing left alive.
      */
     private boolean setupRootView(View anchorView)
     {
         FrameLayout topFrameLayout = getTopFrameLayout(anchorView);
         if (topFrameLayout != null) {
+            if (mHandler != null) {
+                mHandler.removeCallbacks(mRegularUpdateRunnable);
+            }
+            if (mRootView != null && mRootView.getParent() != null) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
+            _followingSpline = false;
             mRootView = new RelativeLayout(mContext);
             topFrameLayout.addView(mRootView);
 
