@@ -108,9 +108,8 @@ public class OtherAppsByUsAdapter extends BaseAdapter implements PregnancyAppCon
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         final OtherAppsViewHolder holder;
-        // All binding, including the click listeners that capture position, happens only when a
-        // new view is inflated. Recycled views go through the else branch and are returned
-        // unchanged.
+        // New views are inflated and tagged with their holder; recycled views reuse the tagged
+        // holder. Every row, new or recycled, is then bound for its position below.
         if (convertView == null) {
             inflator = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (mFromMore) {
@@ -122,6 +121,10 @@ public class OtherAppsByUsAdapter extends BaseAdapter implements PregnancyAppCon
             holder.appHeadingText = (TextView) convertView.findViewById(R.id.app_heading_text);
             holder.appDescText = (TextView) convertView.findViewById(R.id.app_desc_text);
             holder.appIcon = (ImageView) convertView.findViewById(R.id.app_name_icon);
+            convertView.setTag(holder);
+        } else {
+            holder = (OtherAppsViewHolder) convertView.getTag();
+        }
             holder.appHeadingText.setText(mHeadingTextArray[position]);
             holder.appDescText.setText(mDescTextArray[position]);
 
@@ -156,8 +159,8 @@ public class OtherAppsByUsAdapter extends BaseAdapter implements PregnancyAppCon
                 }
             });
             // On the "more" screen, only the first row keeps its separator.
-            if (position != 0 && mFromMore)
-                holder.separator.setVisibility(View.GONE);
+            if (mFromMore)
+                holder.separator.setVisibility(position != 0 ? View.GONE : View.VISIBLE);
             // A badge appears on the first app's icon when the app is not purchased and the
             // due-date calculation returns more than 252 days, that is, 36 weeks. If no due date
             // is stored, the current time is used instead.
@@ -168,11 +171,6 @@ public class OtherAppsByUsAdapter extends BaseAdapter implements PregnancyAppCon
                 }
             }
 
-        } else {
-            // getTag is never set on convertView, so holder is null here. It is unused on this
-            // path.
-            holder = (OtherAppsViewHolder) convertView.getTag();
-        }
         return convertView;
     }
 
