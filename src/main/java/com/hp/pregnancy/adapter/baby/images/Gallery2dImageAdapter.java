@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -358,6 +359,7 @@ public class Gallery2dImageAdapter extends PagerAdapter implements
 			// onScanEmailClick.
 			spannableString.setSpan(clickableSpan, 0, mContext.getResources().getString(R.string.scan_email_access_text).length(), 1);
 			((TextView)itemView.findViewById(R.id.email_text)).setText(spannableString);
+			((TextView)itemView.findViewById(R.id.email_text)).setMovementMethod(LinkMovementMethod.getInstance());
 			imageLoader.displayImage(mContext.getString(R.string.image_path_root) + 2130838098, logo1ImageView, imageOptions);
 			imageLoader.displayImage(mContext.getString(R.string.image_path_root) + R.drawable.icon, logo2ImageView, imageOptions);
 		}
