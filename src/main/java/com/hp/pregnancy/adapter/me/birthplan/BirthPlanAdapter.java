@@ -92,9 +92,9 @@ public class BirthPlanAdapter extends BaseAdapter {
             // The item layout is inflated first, then replaced for position 0 with the header
             // layout; the first inflation is thrown away for that row.
             convertView = inflator.inflate(R.layout.birthplan_item, parent,false);
-                    // Only the row created first while rendering position 0 gets the header
-                    // layout. A recycled convertView keeps whichever layout it was built with, so
-                    // the header and item layouts can end up swapped between positions.
+                    // Only a row created for position 0 gets the header layout. A recycled
+                    // convertView keeps its layout, and the view types keep header and item
+                    // views apart.
                     if(position == 0){
                         convertView = inflator.inflate(R.layout.myplan_header, parent,false);
             }
@@ -152,6 +152,16 @@ public class BirthPlanAdapter extends BaseAdapter {
         }
 
         return convertView;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
     }
 
     @Override
