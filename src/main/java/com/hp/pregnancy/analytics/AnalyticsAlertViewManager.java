@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Queues alerts and shows one dialog at a time. The next message appears only after OK is tapped
- * on the current one.
+ * Queues alerts and shows one dialog at a time. The next message appears only after the current
+ * one is closed with OK, the back key or an outside tap.
  */
 public class AnalyticsAlertViewManager {
     /**
@@ -19,8 +19,8 @@ public class AnalyticsAlertViewManager {
      */
     List _alertMessages = new ArrayList();
     /**
-     * Stays true from the moment a message leaves the queue until OK is tapped with the queue
-     * empty.
+     * Stays true from the moment a message leaves the queue until a dialog is closed with the
+     * queue empty.
      */
     boolean _showingMessage;
     final Context mContext;
@@ -52,6 +52,11 @@ public class AnalyticsAlertViewManager {
                             showNextMessage();
                         }
                     });
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            showNextMessage();
+                        }
+                    });
 
                     AlertDialog alertDialog = builder.create();
                     // The system alert window type lets the dialog appear without an activity
@@ -71,7 +76,7 @@ public class AnalyticsAlertViewManager {
         _alertMessages.add(alertMessage);
 
         // Only starts the queue when it is idle; otherwise the new message waits for the current
-        // dialog's OK.
+        // dialog to close.
         if (!_showingMessage) {
             showNextMessage();
         }
