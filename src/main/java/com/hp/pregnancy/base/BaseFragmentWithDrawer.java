@@ -19,8 +19,7 @@ public class BaseFragmentWithDrawer extends PregnancyFragment
         FragmentTransaction fragmentTransaction = manager.beginTransaction();
         //setting animations
         fragmentTransaction.setCustomAnimations(R.anim.card_flip_right_in, R.anim.card_flip_right_out, R.anim.card_flip_left_in, R.anim.card_flip_left_out);
-        // Every drawer screen shares one tag and one back stack name, so the pop in
-        // moveToPreviousFragment can find them all.
+        // Every drawer screen shares one tag and one back stack name.
         fragmentTransaction.replace(R.id.content_frame_drawer, fragment, "DrawerFragments");
         // Each swap is pushed on the back stack, so Back returns to the screen that was shown
         // before it.
@@ -54,9 +53,8 @@ public class BaseFragmentWithDrawer extends PregnancyFragment
 
     public static void moveToPreviousFragment(FragmentManager manager)
     {
-        // Inclusive pop removes the most recent entry named "DrawerFragments" and every entry
-        // above it.
-        manager.popBackStack("DrawerFragments", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        // Pops only the most recent back stack entry, returning to the screen shown before it.
+        manager.popBackStack();
     }
 
     public String getNavigateTo()
