@@ -78,6 +78,23 @@ public class PieProgress extends View {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (mIndeterminate && timer == null) {
+			setIndeterminate(true);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
+	}
+
+	@Override
 	protected void onDraw(final Canvas canvas) {
 		super.onDraw(canvas);
 		float radius;
@@ -134,12 +151,15 @@ public class PieProgress extends View {
 	 *            the new indeterminate
 	 */
 	public void setIndeterminate(final boolean indeterminate) {
-		// Each call with true starts a new timer and task. Only the latest pair is kept for
-		// cancelling.
+		// Each call with true cancels any running timer and starts a new timer and task. Only the
+		// latest pair is kept for cancelling.
 		mIndeterminate = indeterminate;
 		startAngle = 0;
 		drawTo = 0;
 		if (mIndeterminate) {
+			if (timer != null) {
+				timer.cancel();
+			}
 			timer = new Timer();
 			task = new TimerTask() {
 				@Override
