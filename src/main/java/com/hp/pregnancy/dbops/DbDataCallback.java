@@ -54,6 +54,8 @@ public class DbDataCallback implements GetDataCallback {
 				outer.dbManager.isDatabaseDownloadComplete=true;
 			} catch (Exception ex) {
 				ex.printStackTrace();
+				outer.dbManager.moveDbFileToSDCard("hppregnancy_v3.0.db");
+				outer.dbManager.isDatabaseDownloadComplete=true;
 			}
 		} else {
 			System.out.println("Restore Failed");
