@@ -1028,7 +1028,10 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 			cal.put("name", appointment.getName());
 			cal.put("profession", appointment.getProfession().toLowerCase());
 
-			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_hh:mm a", Locale.getDefault());
+			SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd_HH:mm", Locale.getDefault());
+			if (appointment.getDate().contains(" ")) {
+				dateFormat = new SimpleDateFormat("yyyy-MM-dd_hh:mm a", Locale.getDefault());
+			}
 			try {
 				Date date = dateFormat.parse(appointment.getDate());
 				cal.put("date", date.getTime() / 1000 + "");
@@ -2022,6 +2025,11 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 
 									} catch (Exception ioe) {
 										ioe.printStackTrace();
+										System.out.println("Default DB");
+										moveDbFileToSDCard("hppregnancy_v3.0.db");
+										userDb = SQLiteDatabase.openDatabase(PregnancyAppDelegate.getFileDirectory() + "/" + "/db" + "/" + "hppregnancy_v3.0.db", null, SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+									} finally {
+										isDatabaseDownloadComplete = true;
 									}
 								} else {
 									System.out.println("Default DB");
@@ -3036,6 +3044,8 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 
 		if (mAppPrefs.getAppPrefs().getString("Weight_Unit", "").equalsIgnoreCase("KG")) {
 			cal.put("units", "metric");
+		} else if(mAppPrefs.getAppPrefs().getString("Weight_Unit", "").equalsIgnoreCase("ST")) {
+			cal.put("units", "stones");
 		} else {
 			cal.put("units", "us");
 		}
@@ -3110,6 +3120,8 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 
 		if (mAppPrefs.getAppPrefs().getString("Weight_Unit", "").equalsIgnoreCase("KG")) {
 			cal.put("units", "metric");
+		} else if(mAppPrefs.getAppPrefs().getString("Weight_Unit", "").equalsIgnoreCase("ST")) {
+			cal.put("units", "stones");
 		} else {
 			cal.put("units", "us");
 		}
