@@ -548,8 +548,8 @@ dbManager.createDailyLikeTable();
 								.getString(cursor1.getColumnIndex("detail")),
 								cursor.getInt(cursor.getColumnIndex("pk")),
 								cursor.getInt(cursor.getColumnIndex("totake")),0);
+						myHospitalBags.add(hospitalBag1);
 					}
-					myHospitalBags.add(hospitalBag1);
 					cursor1.close();
 				} while (cursor.moveToNext());
 			}
@@ -959,10 +959,9 @@ dbManager.createDailyLikeTable();
 							.getString(cursor1.getColumnIndex("detail")),
 							cursor.getInt(cursor.getColumnIndex("tobuy")),
 							cursor.getInt(cursor.getColumnIndex("selected")),0);
+					addedShopping.add(shopping1);
 				}
-				// When no static row matches, null is added to the list, and the merge below then
-				// calls getKey() on it.
-				addedShopping.add(shopping1);
+				// When no static row matches, the dynamic row is skipped.
 				cursor1.close();
 			} while (cursor.moveToNext());
 			cursor.close();
@@ -1412,16 +1411,14 @@ dbManager.createDailyLikeTable();
 	public Daily getDayData(int index) {
 		Cursor cursorToDo = null;
 		Daily dailyForDay = null;
-		// Only days 1 to 294 load daily content. Outside that range dailyForDay stays null, but
-		// the to-do flag is still set on it.
+		// Only days 1 to 294 load daily content. Outside that range dailyForDay stays null and
+		// null is returned.
 		if (index > 0 && index <= 294)
 			dailyForDay = getDailyDetailsForDay(index);
 		cursorToDo = dbManager.getRecordForDay(index);
 		if (cursorToDo != null) {
-			if (cursorToDo.moveToFirst())
-				dailyForDay.setIsToDoPresent(1);
-			else
-				dailyForDay.setIsToDoPresent(0);
+			if (dailyForDay != null)
+				dailyForDay.setIsToDoPresent(cursorToDo.moveToFirst() ? 1 : 0);
 			cursorToDo.close();
 		}
 		return dailyForDay;
@@ -1604,16 +1601,14 @@ dbManager.createDailyLikeTable();
 				do {
 					Cursor cursor2 = dbManager.getAllSelectedQuestions(cursor.getInt(cursor.getColumnIndex("pk")));
 					Question question = null;
-					// If the selected question is missing, null is added to the list and later
-					// reaches the comparator.
+					// If the selected question is missing, it is skipped.
 					if (cursor2.moveToFirst()) {
 						question = new Question("", cursor2.getString(cursor2.getColumnIndex("question")),
 								cursor.getString(cursor.getColumnIndex("answer")), cursor.getInt(cursor.getColumnIndex("pk")),
 								1);
-
+						questionsForMyQuestions.add(question);
 					}
 					cursor2.close();
-					questionsForMyQuestions.add(question);
 				} while (cursor.moveToNext());
 			cursor.close();
 		}
