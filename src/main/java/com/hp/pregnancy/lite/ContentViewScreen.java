@@ -84,10 +84,10 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 			
 		else
 		{
-			// Null is not checked again here, so a null address reaches the guide branch.
+			// A null address is not reported as any screen.
 			if ((Url != null) && (Url.startsWith("http")||Url.startsWith("ftp")))
 				AnalyticsManager.setScreen("External Web Site"); 
-			else
+			else if (Url != null)
 				AnalyticsManager.setScreen("Guide",new File(Url).getName()); 
 		}
 	}
@@ -154,7 +154,7 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 				Bundle bundle=new Bundle();
 				// The help file is picked from the page address first and then from the info key;
 				// an unknown key leaves the file name unset.
-				if((Url.contains("https://www.appcontent.example/tag/day-")) || (Url.contains("https://www.appcontent.example/blog/")))
+				if((Url != null) && ((Url.contains("https://www.appcontent.example/tag/day-")) || (Url.contains("https://www.appcontent.example/blog/"))))
 					bundle.putString("filename","Info_other_Settings.html");
 				else
 				{
@@ -259,7 +259,7 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 		 String fileName = "";
 		// Here only the exact blog address picks the general help file, unlike the phone path,
 		// which matches by substring.
-		if(Url.equals("https://www.appcontent.example/blog/"))
+		if((Url != null) && Url.equals("https://www.appcontent.example/blog/"))
 		{
 			fileName = "Info_other_Settings.html";
 		}
@@ -289,13 +289,14 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 	{
 		String url = PregnancyAppUtils.getFolderAccordingToDeviceLocale()+fileName;
 				
+		final PregnancyActivity hostActivity = (PregnancyActivity)getActivity();
 		((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient()
 		{
 			@Override
 			public void onPageFinished(WebView view, String url)
 			{
-				 ((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-				 ((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+				 hostActivity.progressDialog.clearAnimation();
+				 hostActivity.progressDialog.setVisibility(View.GONE);
 			}
 			
 			@Override
@@ -488,7 +489,8 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 	            boolean bccResource = false;
 	            boolean subjectResource = false;
 	            
-	            url = url.replaceFirst("mailto:", "");
+	            url = url.replaceFirst("mailto:", "")
+	            		.replaceFirst("\\?(cc|bcc|subject|body)=", "&$1=");
 	            
 	             ccResource = url.contains("&cc=");
 	             bccResource = url.contains("&bcc=");
@@ -504,38 +506,38 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 	            int bodyIndex = (isBody == true) ?  url.indexOf("&body=") : 0;
 	            
         		if (toResource && ccResource)
-        			to = url.substring(0, ccIndex - 0 );
+        			to = url.substring(0, fieldEnd(url, -1));
         		else if (toResource && bccResource)
-        			to = url.substring(0, bccIndex - 0 );
+        			to = url.substring(0, fieldEnd(url, -1));
         		else if (toResource && subjectResource)
-        			to = url.substring(0, subjectIndex - 0 );
+        			to = url.substring(0, fieldEnd(url, -1));
         		else if (toResource && isBody)
-        			to = url.substring(0, bodyIndex  - 0 );
+        			to = url.substring(0, fieldEnd(url, -1));
         		else if (toResource)
         			to = url;
  
 	        	// Each field runs from its own marker to the next present marker, and the marker
 	        	// text is then removed; "&cc=x&subject=y" gives cc "x".
 	        	if (ccResource && bccResource)
-	        		cc = url.substring(ccIndex, bccIndex);
+	        		cc = url.substring(ccIndex, fieldEnd(url, ccIndex));
 	        	else if (ccResource && subjectResource)
-		        	cc = url.substring(ccIndex, subjectIndex);
+		        	cc = url.substring(ccIndex, fieldEnd(url, ccIndex));
 	        	else if (ccResource && isBody)
-		        	cc = url.substring(ccIndex, bodyIndex);
+		        	cc = url.substring(ccIndex, fieldEnd(url, ccIndex));
 	        	else if (ccResource)
 		        	cc = url.substring(ccIndex);
 	        	cc = cc.replace("&cc=", "");
 
 	        	if (bccResource && subjectResource)
-	        		bcc = url.substring(bccIndex, subjectIndex);
+	        		bcc = url.substring(bccIndex, fieldEnd(url, bccIndex));
 	        	else if (bccResource && isBody)
-		        	bcc = url.substring(bccIndex, bodyIndex);
+		        	bcc = url.substring(bccIndex, fieldEnd(url, bccIndex));
 	        	else if (bccResource)
 		        	bcc = url.substring(bccIndex);	        
 	        	bcc = bcc.replace("&bcc=", "");
 
 	        	if (subjectResource && isBody)
-	        		subject = url.substring(subjectIndex, bodyIndex);
+	        		subject = url.substring(subjectIndex, fieldEnd(url, subjectIndex));
 	        	else if (subjectResource)
 	        		subject = url.substring(subjectIndex);	        
 	        	subject = subject.replace("&subject=", "");
@@ -577,6 +579,18 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 	    	}
 	  }
 	
+	  private static int fieldEnd(String s, int start)
+	  {
+		int end = s.length();
+		for (String marker : new String[] {"&cc=", "&bcc=", "&subject=", "&body="})
+		{
+			int i = s.indexOf(marker, start + 1);
+			if (i >= 0 && i < end)
+				end = i;
+		}
+		return end;
+	  }
+
 	  void handleTelephone(WebView view, String url)
 	  {
 			if(url.startsWith("tel:"))
@@ -617,11 +631,13 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 			public boolean shouldOverrideUrlLoading(WebView view, String url)
 			{
 			
-				//check if the url starts with call, if it does then dial
-				handleTelephone(view, url);
-
+				if(url.startsWith("tel:"))
+				{
+					//check if the url starts with call, if it does then dial
+					handleTelephone(view, url);
+				}
 				//if it is market url, then relaunch market app
-				if(url.startsWith("market://"))
+				else if(url.startsWith("market://"))
 				{
 					Context context = view.getContext();
 					Intent lintent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
