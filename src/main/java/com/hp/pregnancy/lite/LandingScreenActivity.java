@@ -132,6 +132,7 @@ public class LandingScreenActivity extends PregnancyActivity implements
             Intent firstTimeScreen = new Intent();
             firstTimeScreen.setClassName(this, LandingScreenPhoneActivity.class.getName());
             startActivity(firstTimeScreen);
+            finish();
         }
     }
 
