@@ -1363,9 +1363,9 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
     }
 
     /**
-     * Replaces the local DB with a gunzipped copy of the downloaded backup. The existing DB is
-     * deleted before decompression, so a failure partway leaves no DB or only a partial one. It
-     * returns true only when the whole copy finished.
+     * Replaces the local DB with a gunzipped copy of the downloaded backup. The backup is first
+     * decompressed into a temporary file, and the existing DB is replaced only once that
+     * finished. It returns true only when the whole copy finished.
      */
     final boolean unpackZip() {
         try {
@@ -1374,12 +1374,10 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
             String dbPath = PregnancyAppDelegate.getFileDirectory() + "/" + "" + "/db" + "/"
                     + "hppregnancy_v3.0.db";
             File dbFile = new File(dbPath);
-            if (dbFile.exists()) {
-                dbFile.delete();
-            }
+            File tmpFile = new File(dbPath + ".tmp");
             byte[] buffer = new byte[1024];
             GZIPInputStream gzipIn = new GZIPInputStream(new FileInputStream(zipPath));
-            FileOutputStream out = new FileOutputStream(dbPath);
+            FileOutputStream out = new FileOutputStream(tmpFile);
             int read;
             // The loop ends on any read that returns 0 or less, not only on -1.
             while ((read = gzipIn.read(buffer)) > 0) {
@@ -1387,6 +1385,12 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
             }
             gzipIn.close();
             out.close();
+            if (dbFile.exists()) {
+                dbFile.delete();
+            }
+            if (!tmpFile.renameTo(dbFile)) {
+                return false;
+            }
             System.out.println("Done");
             return true;
         } catch (IOException e) {
