@@ -243,7 +243,8 @@ public class LoginScreenActivity extends PregnancyActivity implements CompoundBu
             zipOut.write(data);
             zipOut.close();
             GZIPInputStream in = new GZIPInputStream(new FileInputStream(zipFile));
-            FileOutputStream out = new FileOutputStream(new File(dbDir, "hppregnancy_v3.0.db"));
+            File tmpFile = new File(dbDir, "hppregnancy_v3.0.db.tmp");
+            FileOutputStream out = new FileOutputStream(tmpFile);
             byte[] buffer = new byte[4096];
             int len;
             while ((len = in.read(buffer)) > 0) {
@@ -251,7 +252,7 @@ public class LoginScreenActivity extends PregnancyActivity implements CompoundBu
             }
             in.close();
             out.close();
-            return true;
+            return tmpFile.renameTo(new File(dbDir, "hppregnancy_v3.0.db"));
         } catch (Exception e) {
             e.printStackTrace();
             return false;
