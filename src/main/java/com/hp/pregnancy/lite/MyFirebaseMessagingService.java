@@ -23,9 +23,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // getNotification() returns null for data-only messages, so such a message would throw
+        // getNotification() returns null for data-only messages, so such a message is skipped
         // here.
         Log.d(TAG, "From: " + remoteMessage.getFrom());
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Log.d(TAG, "Notification Message Body: " + remoteMessage
                 .getNotification().getBody());
         sendNotification(remoteMessage.getNotification().getBody());
