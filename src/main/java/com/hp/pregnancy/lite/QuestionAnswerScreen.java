@@ -100,9 +100,12 @@ public class QuestionAnswerScreen extends PregnancyActivity implements
 	public void onClick(final View v) {
 
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		// getCurrentFocus() can be null when no view has focus, and this line then throws before
-		// the click is handled.
-		imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), 0);
+		// getCurrentFocus() can be null when no view has focus, so the keyboard is only hidden
+		// when a focused view exists.
+		View focused = getCurrentFocus();
+		if (focused != null) {
+			imm.hideSoftInputFromWindow(focused.getApplicationWindowToken(), 0);
+		}
 		if (v == mSaveBtn) {
 			// An empty answer is never saved, but the screen still closes, so existing text is
 			// left unchanged rather than cleared.
