@@ -29,8 +29,8 @@ public class SponsorshipProductFragment extends PregnancyFragment {
 	String mAnalyticsLabel;
 
 	/**
-	 * The no-argument constructor leaves every field null or 0. Such an instance shows the default
-	 * sponsor, with a null heading and link.
+	 * The no-argument constructor is used when the system recreates the fragment; the fields are
+	 * then read back from the arguments in onCreateView.
 	 */
 	public SponsorshipProductFragment(){	
 	}
@@ -41,11 +41,26 @@ public class SponsorshipProductFragment extends PregnancyFragment {
 		this.mImage = image;
 		this.mLink = buttonlink;
 		this.mAnalyticsLabel = analytics;
+		Bundle args = new Bundle();
+		args.putString("sponsorHeading", heading);
+		args.putString("sponsorDescription", desc);
+		args.putInt("sponsorImage", image);
+		args.putString("sponsorLink", buttonlink);
+		args.putString("sponsorAnalytics", analytics);
+		setArguments(args);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		Bundle args = getArguments();
+		if(args != null){
+			mHeading = args.getString("sponsorHeading");
+			mDescription = args.getString("sponsorDescription");
+			mImage = args.getInt("sponsorImage");
+			mLink = args.getString("sponsorLink");
+			mAnalyticsLabel = args.getString("sponsorAnalytics");
+		}
 		view = inflater.inflate(R.layout.sponsorship_bottom_layout_luna, container, false);
 		TextView heading = (TextView)view.findViewById(R.id.headingSponsor);
 		TextView desc = (TextView)view.findViewById(R.id.descSponsor);
