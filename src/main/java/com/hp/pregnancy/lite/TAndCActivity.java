@@ -175,6 +175,7 @@ public class TAndCActivity extends PregnancyActivity implements PregnancyAppCons
           if (previousURL != null && previousURL.isEmpty() == false) {
             view.loadUrl(previousURL);
           }
+          return true;
 
         } else {
           // previousURL is saved before loading so a later tel: link has a page to return to.
@@ -204,7 +205,8 @@ public class TAndCActivity extends PregnancyActivity implements PregnancyAppCons
 
     if (url.startsWith(strUri)) {
 
-      String mtString = url.replaceFirst("mailto:", "");
+      String mtString = url.replaceFirst("mailto:", "")
+          .replaceFirst("\\?(cc|bcc|subject|body)=", "&$1=");
       String mailto = "";
       String mailcc = "";
       String mailbcc = "";
@@ -239,40 +241,40 @@ public class TAndCActivity extends PregnancyActivity implements PregnancyAppCons
       if (mailtoTrue && mailccTrue) {
         // The recipient runs up to the first marker found; with no markers the whole remainder is
         // the recipient.
-        mailto = mtString.substring(0, cc - 0);
+        mailto = mtString.substring(0, fieldEnd(mtString, -1));
       } else if (mailtoTrue && mailbccTrue) {
-        mailto = mtString.substring(0, bcc - 0);
+        mailto = mtString.substring(0, fieldEnd(mtString, -1));
       } else if (mailtoTrue && mailsubjectTrue) {
-        mailto = mtString.substring(0, sb - 0);
+        mailto = mtString.substring(0, fieldEnd(mtString, -1));
       } else if (mailtoTrue && mailbodyTrue) {
-        mailto = mtString.substring(0, bd - 0);
+        mailto = mtString.substring(0, fieldEnd(mtString, -1));
       } else if (mailtoTrue) {
         mailto = mtString;
       }
       if (mailccTrue && mailbccTrue) {
         // Each field runs from its own marker to the next one present, and its marker text is then
         // removed; a field whose marker is absent is left empty.
-        mailcc = mtString.substring(cc, bcc);
+        mailcc = mtString.substring(cc, fieldEnd(mtString, cc));
       } else if (mailccTrue && mailsubjectTrue) {
-        mailcc = mtString.substring(cc, sb);
+        mailcc = mtString.substring(cc, fieldEnd(mtString, cc));
       } else if (mailccTrue && mailbodyTrue) {
-        mailcc = mtString.substring(cc, bd);
+        mailcc = mtString.substring(cc, fieldEnd(mtString, cc));
       } else if (mailccTrue) {
         mailcc = mtString.substring(cc);
       }
       mailcc = mailcc.replace("&cc=", "");
 
       if (mailbccTrue && mailsubjectTrue) {
-        mailbcc = mtString.substring(bcc, sb);
+        mailbcc = mtString.substring(bcc, fieldEnd(mtString, bcc));
       } else if (mailbccTrue && mailbodyTrue) {
-        mailbcc = mtString.substring(bcc, bd);
+        mailbcc = mtString.substring(bcc, fieldEnd(mtString, bcc));
       } else if (mailbccTrue) {
         mailbcc = mtString.substring(bcc);
       }
       mailbcc = mailbcc.replace("&bcc=", "");
 
       if (mailsubjectTrue && mailbodyTrue) {
-        mailsubject = mtString.substring(sb, bd);
+        mailsubject = mtString.substring(sb, fieldEnd(mtString, sb));
       } else if (mailsubjectTrue) {
         mailsubject = mtString.substring(sb);
       }
@@ -314,6 +316,17 @@ public class TAndCActivity extends PregnancyActivity implements PregnancyAppCons
       view.loadUrl(url);
 
     }
+  }
+
+  private static int fieldEnd(String s, int start) {
+    int end = s.length();
+    for (String marker : new String[] {"&cc=", "&bcc=", "&subject=", "&body="}) {
+      int i = s.indexOf(marker, start + 1);
+      if (i >= 0 && i < end) {
+        end = i;
+      }
+    }
+    return end;
   }
 
 }
