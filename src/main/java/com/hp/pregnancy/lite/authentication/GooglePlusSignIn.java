@@ -107,9 +107,9 @@ public class GooglePlusSignIn extends PregnancyActivity implements PregnancyAppC
     }
 
     /**
-     * Decompresses note/hppregnancy_v3.0.db.gz into db/hppregnancy_v3.0.db, deleting any existing
-     * target first. Returns false on any IOException; a partially written target may then be left
-     * behind.
+     * Decompresses note/hppregnancy_v3.0.db.gz into db/hppregnancy_v3.0.db, replacing any existing
+     * target only once decompression completes. Returns false on any IOException; a partially
+     * written temporary file may then be left behind.
      */
     final boolean unpackZip() {
         try {
@@ -124,15 +124,14 @@ public class GooglePlusSignIn extends PregnancyActivity implements PregnancyAppC
             String unzipTargetFile = path + zipname;
             String newUnzipFile = destination + filename;
             File targetFileStream = new File(newUnzipFile);
-            if (targetFileStream.exists())
-                targetFileStream.delete();
+            File tempFileStream = new File(newUnzipFile + ".tmp");
             byte[] dataBuffer = new byte[1024];
 
             GZIPInputStream gzis =
                     new GZIPInputStream(new FileInputStream(unzipTargetFile));
 
             FileOutputStream out =
-                    new FileOutputStream(newUnzipFile);
+                    new FileOutputStream(tempFileStream);
 
             int len;
             // GZIPInputStream.read returns -1 at end of stream; a 0 also stops the loop here.
@@ -142,6 +141,10 @@ public class GooglePlusSignIn extends PregnancyActivity implements PregnancyAppC
 
             gzis.close();
             out.close();
+            if (targetFileStream.exists())
+                targetFileStream.delete();
+            if (!tempFileStream.renameTo(targetFileStream))
+                return false;
 
 
             System.out.println("Done");
@@ -155,7 +158,7 @@ public class GooglePlusSignIn extends PregnancyActivity implements PregnancyAppC
     /**
      * Copies every non-null field of the Google data onto the current Parse user; the two boolean
      * flags and account_type "g" are always written. Navigation happens only if the save succeeds;
-     * on a save error the dialog closes and the activity stays open with no message.
+     * on a save error the dialogs close and a failure alert is shown.
      */
     private void updateExistingNewUserData(final GoogleData data) {
         ParseUser user = ParseUser.getCurrentUser();
@@ -223,6 +226,9 @@ public class GooglePlusSignIn extends PregnancyActivity implements PregnancyAppC
                             callingActivity.finish();
                         }
                         finish();
+                    } else {
+                        closeDialog();
+                        displayAlertDialog(getResources().getString(R.string.ok_btn), getResources().getString(R.string.failed), getResources().getString(R.string.dismiss_button));
                     }
                 }
             });
@@ -372,14 +378,14 @@ public class GooglePlusSignIn extends PregnancyActivity implements PregnancyAppC
                                             final FileOutputStream fileOutputStream = new FileOutputStream(zipfile);
                                             fileOutputStream.write(arg0);
                                             fileOutputStream.close();
-                                            // The unpack result is ignored; the data manager
-                                            // reloads from whatever file is in the db directory
-                                            // even when decompression failed.
-                                            unpackZip();
-                                            mDataManager.changeDBWithLocale();
-                                            mDataManager.setProfileInfoFromDb();
-                                            mDataManager.recoverKickCounterIfStarted();
-                                            mDataManager.recoverContractionIfStarted();
+                                            // The data manager reloads only when decompression
+                                            // succeeded.
+                                            if (unpackZip()) {
+                                                mDataManager.changeDBWithLocale();
+                                                mDataManager.setProfileInfoFromDb();
+                                                mDataManager.recoverKickCounterIfStarted();
+                                                mDataManager.recoverContractionIfStarted();
+                                            }
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                             if (dialog != null && dialog.isShowing()) {
