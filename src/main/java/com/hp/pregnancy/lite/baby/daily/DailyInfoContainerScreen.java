@@ -204,7 +204,7 @@ public class DailyInfoContainerScreen extends PaidContentFragment implements Pre
 
 			@Override
 			public void onStartTrackingTouch(SeekBar seekBar) {
-
+				progressBar = seekBar.getProgress() - 1;
 			}
 
 			@Override
@@ -336,12 +336,13 @@ public class DailyInfoContainerScreen extends PaidContentFragment implements Pre
 	private void startWebView(String fileName) {
 
 		String url = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + fileName;
+		final PregnancyActivity hostActivity = (PregnancyActivity)getActivity();
 
 		((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				((PregnancyActivity)getActivity()).progressDialog.startAnimation(((PregnancyActivity)getActivity()).getRotateAnimation());
-				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.VISIBLE);
+				hostActivity.progressDialog.startAnimation(hostActivity.getRotateAnimation());
+				hostActivity.progressDialog.setVisibility(View.VISIBLE);
 			}
 
 			@Override
@@ -353,8 +354,8 @@ public class DailyInfoContainerScreen extends PaidContentFragment implements Pre
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+				hostActivity.progressDialog.clearAnimation();
+				hostActivity.progressDialog.setVisibility(View.GONE);
 			}
 		});
 		((PregnancyActivity)getActivity())
