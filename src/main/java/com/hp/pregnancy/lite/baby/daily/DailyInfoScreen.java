@@ -508,7 +508,9 @@ public class DailyInfoScreen extends PaidContentFragment implements PregnancyApp
         // Cancelled with interrupt on pause, so a fetch does not deliver into a paused screen.
         if (dailyBlogAsyncTask != null) {
             if (!dailyBlogAsyncTask.isCancelled()) {
-                dailyBlogAsyncTask.cancel(true);
+                if (dailyBlogAsyncTask.cancel(true)) {
+                    dailyBlogAsyncTask = null;
+                }
             }
         }
 
