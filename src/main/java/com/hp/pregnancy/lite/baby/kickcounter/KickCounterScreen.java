@@ -258,7 +258,8 @@ public class KickCounterScreen extends PaidContentFragment implements PregnancyA
         // right session id.
         dao = mDataManager.getLastRecordFromTheKickTable();
 
-        // Past two hours no timer is started here, so the display keeps whatever it last showed.
+        // Past two hours a zero-length timer is started, which finishes at once and closes the
+        // session through onFinish.
         if (elapsedTime < 60 * 60 * 2) {//Two hours
             // Remaining time is two hours minus elapsed. For example, 1800 s elapsed gives 7 200
             // 000 − 1 800 000 = 5 400 000 ms, shown as 01:30:00.
@@ -268,6 +269,9 @@ public class KickCounterScreen extends PaidContentFragment implements PregnancyA
             // the fraction.
             progress = (int) (((2 * 60 * 60 * 1000) - mTimerVAlue) / 1000 * 0.05);
             kickCounterTimer = new KickCounter(mTimerVAlue, 1000);
+            kickCounterTimer.start();
+        } else {
+            kickCounterTimer = new KickCounter(0, 1000);
             kickCounterTimer.start();
         }
 
@@ -1056,6 +1060,7 @@ public class KickCounterScreen extends PaidContentFragment implements PregnancyA
      */
     private void startWebView(String url) {
         String contentSource = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
+        final PregnancyActivity hostActivity = (PregnancyActivity)(getActivity());
         ((PregnancyActivity)(getActivity())).mMainWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -1065,8 +1070,8 @@ public class KickCounterScreen extends PaidContentFragment implements PregnancyA
             }
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((PregnancyActivity)(getActivity())).progressDialog.clearAnimation();
-                ((PregnancyActivity)(getActivity())).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
             }
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
