@@ -258,8 +258,8 @@ public class KickTodayScreen extends PregnancyFragment implements PregnancyAppCo
         mAdapter = new KicksTodayAdapter(getActivity(), mKicksTodayList);
 
         // The callback and touch helper are created only once per fragment instance. This keeps a
-        // recreated view from attaching a second ItemTouchHelper. Because the helper is attached
-        // only on first creation, a later view's RecyclerView is not attached.
+        // recreated view from getting a second ItemTouchHelper. The helper is attached to each new
+        // view's RecyclerView.
         if (callback == null)
             callback = new SimpleItemTouchHelperCallback(this);
         // Dragging is turned off, which matches onItemMove always returning false. Swipe-to-delete
@@ -268,8 +268,8 @@ public class KickTodayScreen extends PregnancyFragment implements PregnancyAppCo
 
         if (mItemTouchHelper == null) {
             mItemTouchHelper = new ItemTouchHelper(callback);
-            mItemTouchHelper.attachToRecyclerView(mTodayList);
         }
+        mItemTouchHelper.attachToRecyclerView(mTodayList);
         mTodayList.setAdapter(mAdapter);
 
     }
@@ -362,12 +362,13 @@ public class KickTodayScreen extends PregnancyFragment implements PregnancyAppCo
         // Help pages live in a locale-specific folder, so the bare file name gets that folder
         // prefix.
         url = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
+        final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
             }
 
             @Override
@@ -489,11 +490,13 @@ public class KickTodayScreen extends PregnancyFragment implements PregnancyAppCo
      * The position is captured so that undo can reinsert at the same index.
      */
     public void showSnackbar(final int position) {
+        final KickTodayDao deleted = mLastDeleted;
         final Snackbar snackBar = Snackbar.make(mMainView.findViewById(R.id.content_layout), R.string.remove_kick,
                 Snackbar.LENGTH_SHORT)
                 .setAction(R.string.undo_txt, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        mLastDeleted = deleted;
                         undoDelete(position);
                     }
                 }
@@ -503,7 +506,7 @@ public class KickTodayScreen extends PregnancyFragment implements PregnancyAppCo
                         Log.e("Dismissed", "position : " + position);
                         // Only delete from the database when the user did not press undo
                         if (event != Snackbar.Callback.DISMISS_EVENT_ACTION) {
-                            mDataManager.removeKickToday(mLastDeleted.getPk());
+                            mDataManager.removeKickToday(deleted.getPk());
                         }
                         super.onDismissed(snackbar, event);
                         // Swiping is unlocked only after the pending delete is settled, whichever
