@@ -111,7 +111,7 @@ public class AddQuestionScreen extends PregnancyActivity implements OnClickListe
 		imm = ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE));
 		// The keyboard is hidden before either action, so the help screen or the previous screen
 		// does not open with it showing.
-		imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), 0);
+		imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
 		if (view == mSaveBtn)
 		{
 			if (questionListAdapter != null && questionListAdapter.newQuesText != null
