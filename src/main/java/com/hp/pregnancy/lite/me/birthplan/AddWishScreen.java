@@ -227,8 +227,8 @@ public class AddWishScreen extends PregnancyActivity implements OnClickListener,
 						cellNameTextView = ((TextView) cells.findViewById(R.id.cell_name));
 
 						// Every row is saved under the single category in effect when Done is
-						// pressed, not the one shown when the row was added. If neither the intent
-						// nor the dialog set a category, it is null here.
+						// pressed, not the one shown when the row was added. Without extras it is the
+						// first category until the dialog sets another.
 						saveRecord(0, category, cellNameTextView.getText().toString(), 1, 0);
 						
 						AnalyticsManager.sendEvent("Birth Plan","Added Plan");
@@ -282,7 +282,10 @@ public class AddWishScreen extends PregnancyActivity implements OnClickListener,
 			category = intent.getExtras().getString("DbCategory");
 		}
 		else
-			mCategoryText.setText(getResources().getString(R.string.lblvisitdetails));
+		{
+			mCategoryText.setText(getResources().getStringArray(R.array.AddPlan_Category)[0]);
+			category = getResources().getStringArray(R.array.AddPlanDb_Category)[0];
+		}
 
 	}
 
