@@ -154,19 +154,20 @@ public class BirthPlanListScreen extends PaidContentFragment implements OnClickL
 	private void startWebView(String url) {
 
 		url = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
+		final PregnancyActivity activity = (PregnancyActivity)getActivity();
 		((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 
 			// Stops and hides the host's spinner once the page has loaded.
 			public void onPageFinished(WebView view, String url) {
-				((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+				activity.progressDialog.clearAnimation();
+				activity.progressDialog.setVisibility(View.GONE);
 			}
 
 			// Spins and shows the host's spinner while a page loads.
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
-				((PregnancyActivity)getActivity()).progressDialog
-				.startAnimation(((PregnancyActivity)getActivity()).getRotateAnimation());
-				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.VISIBLE);
+				activity.progressDialog
+				.startAnimation(activity.getRotateAnimation());
+				activity.progressDialog.setVisibility(View.VISIBLE);
 			}
 
 			// Returning true after loading the link ourselves keeps link navigation inside this
@@ -454,7 +455,7 @@ public class BirthPlanListScreen extends PaidContentFragment implements OnClickL
 				 "After delivery",
 				 "Umbilical cord",
 				 "Feeding", 
-				 "My Birth Plan",
+				 "Other",
 				 "Foetal monitoring",
 				 "Caesarean birth"
 				};
