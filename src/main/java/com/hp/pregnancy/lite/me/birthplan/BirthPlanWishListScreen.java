@@ -97,10 +97,13 @@ public class BirthPlanWishListScreen extends PregnancyFragment implements
 
         imm = (InputMethodManager) getActivity().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // Assumes some view holds focus; getCurrentFocus returns null otherwise and this line
-        // would throw.
-        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-                .getApplicationWindowToken(), 0);
+        // Hides the keyboard only when some view holds focus; getCurrentFocus returns null
+        // otherwise.
+        View focusedView = getActivity().getCurrentFocus();
+        if (focusedView != null) {
+            imm.hideSoftInputFromWindow(focusedView
+                    .getApplicationWindowToken(), 0);
+        }
 
         if (view == mAddBtn) {
             // Tablets edit and show help in popups within this screen; phones open separate
@@ -262,6 +265,7 @@ public class BirthPlanWishListScreen extends PregnancyFragment implements
                         AlertDialogStub.dismiss();
                     }
                 });
+        AlertDialogStub.show();
     }
 
     @SuppressWarnings("rawtypes")
@@ -296,7 +300,7 @@ public class BirthPlanWishListScreen extends PregnancyFragment implements
                         // (key 0, selected 1, customRecord 1) under the category chosen in the
                         // dialog, which may differ from this screen's category.
                         saveRecord(0, createCategory, cellNameTextView
-                                .getText().toString(), 1, 0);
+                                .getText().toString(), 1, 1);
                     }
                 }
                 // A new adapter is attached after saving; getData below then fills the list it was
@@ -328,7 +332,7 @@ public class BirthPlanWishListScreen extends PregnancyFragment implements
                 // the event; event can be null when the editor sends only an action id.
                 if (actionId == EditorInfo.IME_ACTION_DONE
                         || actionId == EditorInfo.IME_NULL
-                        || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                        || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     AddNewNameToList();
                     return true;
                 }
@@ -363,6 +367,7 @@ public class BirthPlanWishListScreen extends PregnancyFragment implements
         String mFilename = PregnancyAppUtils
                 .getFolderAccordingToDeviceLocale()
                 + filename;
+        final PregnancyActivity activity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView
                 .setWebViewClient(new WebViewClient() {
                     // Keep all the link click events
@@ -379,14 +384,14 @@ public class BirthPlanWishListScreen extends PregnancyFragment implements
                     @Override
                     public void onPageStarted(WebView view, String url,
                                               Bitmap favicon) {
-                        ((PregnancyActivity) getActivity()).progressDialog.startAnimation(((PregnancyActivity) getActivity()).getRotateAnimation());
-                        ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.VISIBLE);
+                        activity.progressDialog.startAnimation(activity.getRotateAnimation());
+                        activity.progressDialog.setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onPageFinished(WebView view, String url) {
-                        ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                        ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+                        activity.progressDialog.clearAnimation();
+                        activity.progressDialog.setVisibility(View.GONE);
                     }
                 });
         ((PregnancyActivity) getActivity()).mMainWebView.getSettings()
