@@ -333,6 +333,7 @@ public class MyBirthPlanScreen extends PaidContentFragment implements
         String url;
         url = PregnancyAppUtils.getFolderAccordingToDeviceLocale()
                 + filename;
+        final PregnancyActivity activity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView
                 .setWebViewClient(new WebViewClient() {
                     @Override
@@ -343,19 +344,19 @@ public class MyBirthPlanScreen extends PaidContentFragment implements
                     }
 
                     public void onPageFinished(WebView view, String url) {
-                        ((PregnancyActivity) getActivity()).progressDialog
+                        activity.progressDialog
                                 .clearAnimation();
-                        ((PregnancyActivity) getActivity()).progressDialog
+                        activity.progressDialog
                                 .setVisibility(View.GONE);
 
                     }
 
                     public void onPageStarted(WebView webview, String url,
                             android.graphics.Bitmap favicon) {
-                        ((PregnancyActivity) getActivity()).progressDialog
-                                .startAnimation(((PregnancyActivity) getActivity())
+                        activity.progressDialog
+                                .startAnimation(activity
                                         .getRotateAnimation());
-                        ((PregnancyActivity) getActivity()).progressDialog
+                        activity.progressDialog
                                 .setVisibility(View.VISIBLE);
 
                     };
@@ -477,8 +478,7 @@ public class MyBirthPlanScreen extends PaidContentFragment implements
     @Override
     public void onClick(View v) {
         imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-                .getApplicationWindowToken(), 0);
+        imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
         if (v == mAddButton) {
             if (LandingScreenPhoneActivity.isTablet(getActivity())) {
                 showAddItemDialog();
@@ -523,6 +523,7 @@ public class MyBirthPlanScreen extends PaidContentFragment implements
 
             myBirthPlanAdapter = new MyBirthPlanAdapter(getActivity(), myBirthPlanDetails, MyBirthPlanScreen.this);
             mRecyclerView.setAdapter(myBirthPlanAdapter);
+            getData();
             babyBirthDialog.dismiss();
             babyBirthDialog = null;
 
@@ -694,13 +695,12 @@ public class MyBirthPlanScreen extends PaidContentFragment implements
                 getActivity().getResources().getString(R.string.feeding),
                 getActivity().getResources().getString(R.string.other) };
 
-        // Only the first fifteen entries are read, paired by index with subCategoryTitle. Index 14
-        // pairs "Other" with "My Birth Plan".
+        // Only the first fifteen entries are read, paired by index with subCategoryTitle.
         String[] mReplaceText = { "Environment", "Companions",
                 "Fetal monitoring", "Photos & videos", "Induction",
                 "Pain relief", "Tearing & episiotomy", "During labour",
                 "Caesarean birth", "Delivery", "Birthing equipment",
-                "After delivery", "Umbilical cord", "Feeding", "My Birth Plan",
+                "After delivery", "Umbilical cord", "Feeding", "Other",
                 "Foetal monitoring", "Caesarean birth" };
 
         StringBuilder emailBody = new StringBuilder();
