@@ -111,26 +111,27 @@ public class GuideScreen extends PregnancyFragment implements
         // therefore end with a separator.
         String filename = PregnancyAppUtils
                 .getFolderAccordingToDeviceLocale() + ufile;
+        final PregnancyActivity activity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView
                 .setWebViewClient(new WebViewClient() {
                     // The spinner is the activity's progressDialog and is looked up through
-                    // getActivity() on each callback. If the fragment is detached when a page
-                    // event arrives, this cast fails.
+                    // the activity captured when the client was set, so page events that
+                    // arrive after the fragment detaches still reach it.
                     @Override
                     public void onPageFinished(WebView view, String url) {
-                        ((PregnancyActivity) getActivity()).progressDialog
+                        activity.progressDialog
                                 .clearAnimation();
-                        ((PregnancyActivity) getActivity()).progressDialog
+                        activity.progressDialog
                                 .setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onPageStarted(WebView view, String url,
                             Bitmap favicon) {
-                        ((PregnancyActivity) getActivity()).progressDialog
-                                .startAnimation(((PregnancyActivity) getActivity())
+                        activity.progressDialog
+                                .startAnimation(activity
                                         .getRotateAnimation());
-                        ((PregnancyActivity) getActivity()).progressDialog
+                        activity.progressDialog
                                 .setVisibility(View.VISIBLE);
                     }
 
