@@ -203,9 +203,9 @@ public class AddNewWeightScreen extends PregnancyActivity implements OnClickList
 		}
 		else
 		{
-			// wtUnit is only ever "LB" or "KG" here, so this branch never matches and kilograms
-			// are the default whenever weight is empty.
-			if (wtUnit.equalsIgnoreCase("LB/IN"))
+			// wtUnit is only ever "LB" or "KG" here, so the default follows the shown unit
+			// whenever weight is empty.
+			if (wtUnit.equalsIgnoreCase("LB"))
 			{
 				mWeightText.setText("110.2");
 			}
