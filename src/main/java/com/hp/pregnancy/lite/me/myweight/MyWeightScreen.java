@@ -1133,13 +1133,18 @@ public class MyWeightScreen extends PregnancyFragment implements PregnancyAppCon
 		((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {   
 			@Override
 			public void onPageFinished(WebView view, final String url) {
-				
+				if(getActivity()==null){
+					return;
+				}
 				((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
 				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);	
 				
 				}   
 			@Override
 			public void onPageStarted(WebView view, final String url, Bitmap favicon) {
+				if(getActivity()==null){
+					return;
+				}
 				((PregnancyActivity)getActivity()).progressDialog.startAnimation(((PregnancyActivity)getActivity()).getRotateAnimation());
 				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.VISIBLE);
 				} 
@@ -1659,7 +1664,7 @@ void setM2Data(DecimalFormat dff){
 		if(mCurrentWeight.getText().toString().equals("0.0")){
 			bd.putString("Weight","");
 		}else{
-			if(wtUnit.equalsIgnoreCase("ST")){
+			if("ST".equalsIgnoreCase(wtUnit)){
 				bd.putString("Weight",mCurrentWeight.getText().toString()+" "+getResources().getString(R.string.pound_unit));
 			}else {
 				bd.putString("Weight",mCurrentWeight.getText().toString());
