@@ -197,23 +197,24 @@ public class SeeAllWeighings extends PregnancyFragment implements
 	private void startWebView(String fileParams) {
 		final String fileToOpen = PregnancyAppUtils
 				.getFolderAccordingToDeviceLocale() + fileParams;
+		final PregnancyActivity activity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView
 				.setWebViewClient(new WebViewClient() {
 					@Override
 					public void onPageFinished(WebView view, String url) {
-						((PregnancyActivity) getActivity()).progressDialog
+						activity.progressDialog
 								.clearAnimation();
-						((PregnancyActivity) getActivity()).progressDialog
+						activity.progressDialog
 								.setVisibility(View.GONE);
 					}
 
 					@Override
 					public void onPageStarted(WebView view, String url,
 							Bitmap favicon) {
-						((PregnancyActivity) getActivity()).progressDialog
-								.startAnimation((((PregnancyActivity) getActivity())
+						activity.progressDialog
+								.startAnimation((activity
 										.getRotateAnimation()));
-						((PregnancyActivity) getActivity()).progressDialog
+						activity.progressDialog
 								.setVisibility(View.VISIBLE);
 					}
 
@@ -505,7 +506,7 @@ public class SeeAllWeighings extends PregnancyFragment implements
 	
 	public void showSnackbar(int adapterPosition){
 		final int mLastDeletedPosition = adapterPosition;
-		Snackbar snackbar = Snackbar.make(mMainView.findViewById(2131624974), R.string.undo_string,
+		Snackbar snackbar = Snackbar.make(mAddFabButton, R.string.undo_string,
                 Snackbar.LENGTH_SHORT)
         .setAction(R.string.undo, new View.OnClickListener() {
             @Override
