@@ -365,13 +365,13 @@ public class SelectWeight extends PregnancyActivity implements
 				// Formatting can use a comma as the decimal mark in some locales; it is turned
 				// into a dot because the picker splits on "\\.".
 				mWeightText.setText(String.format("%.1f", Double.parseDouble(weight.replace(" "+getString(R.string.lbs_text), ""))).replace(",", "."));
-				weightLbs = weight;
+				weightLbs = weight.replace(" "+getString(R.string.lbs_text), "");
 				weightSt = PregnancyAppUtils.lbsToStones(weightLbs);
 				weightKg = PregnancyAppUtils.lbsToKg(weightLbs);
 			}
 			else{
 				mWeightText.setText(String.format("%.1f",Double.parseDouble(weight.replace(" "+getString(R.string.kg_unit), ""))).replace(",", "."));
-				weightKg = String.format("%.1f",Double.parseDouble(weight)).replace(",", ".");
+				weightKg = String.format("%.1f",Double.parseDouble(weight.replace(" "+getString(R.string.kg_unit), ""))).replace(",", ".");
 				weightLbs = PregnancyAppUtils.kgToLbs(weightKg);
 				weightSt = PregnancyAppUtils.lbsToStones(weightLbs);
 			}
@@ -386,6 +386,9 @@ public class SelectWeight extends PregnancyActivity implements
 				DecimalFormat format= new DecimalFormat("#0.0");
 				// Records are in kg and are converted into the current unit for display.
 				String _kg =format.format(latestWeight);
+				weightKg = _kg;
+				weightLbs = PregnancyAppUtils.kgToLbs(_kg);
+				weightSt = PregnancyAppUtils.kgToStones(_kg);
 
 				switch (wtUnit.toLowerCase()) {
 					case "kg":
