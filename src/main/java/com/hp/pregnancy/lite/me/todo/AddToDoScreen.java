@@ -221,8 +221,8 @@ public class AddToDoScreen extends PregnancyActivity implements PregnancyAppCons
 		if (SystemClock.elapsedRealtime() - mLastClickTime > CONST_LAST_CLICK_TIME) {
 			mLastClickTime = SystemClock.elapsedRealtime();
 			imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus() can return null when no view holds focus, which would throw here.
-			imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), 0);
+			// The clicked view's token is used, since getCurrentFocus() can return null when no view holds focus.
+			imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 			if (v == mSaveBtn) {
 				// Text still in the field is added as a row first, so Save keeps it even without
 				// pressing Done.
