@@ -23,12 +23,20 @@ class ToDoWebViewClient extends WebViewClient {
     }
 
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        ((PregnancyActivity) owner.getActivity()).progressDialog.startAnimation(((PregnancyActivity) owner.getActivity()).getRotateAnimation());
-        ((PregnancyActivity) owner.getActivity()).progressDialog.setVisibility(0);
+        PregnancyActivity activity = (PregnancyActivity) owner.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.progressDialog.startAnimation(activity.getRotateAnimation());
+        activity.progressDialog.setVisibility(0);
     }
 
     public void onPageFinished(WebView view, String url) {
-        ((PregnancyActivity) owner.getActivity()).progressDialog.clearAnimation();
-        ((PregnancyActivity) owner.getActivity()).progressDialog.setVisibility(8);
+        PregnancyActivity activity = (PregnancyActivity) owner.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.progressDialog.clearAnimation();
+        activity.progressDialog.setVisibility(8);
     }
 }
