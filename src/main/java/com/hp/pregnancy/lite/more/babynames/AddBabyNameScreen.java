@@ -106,9 +106,9 @@ public class AddBabyNameScreen extends PregnancyActivity implements OnClickListe
 		            boolean handled = false;
 		            System.out.println("actionid - "+actionId);
 		            // IME_NULL covers a hardware Enter key, where event is set; on other actions
-		            // that are neither DONE nor IME_NULL the event may be null before getKeyCode
-		            // is reached.
-		            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL || event.getKeyCode()==KeyEvent.KEYCODE_ENTER)
+		            // that are neither DONE nor IME_NULL the event may be null, so it is checked
+		            // before getKeyCode is reached.
+		            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL || (event != null && event.getKeyCode()==KeyEvent.KEYCODE_ENTER))
 		            {
 		                InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 		                imm.hideSoftInputFromWindow(nameText.getWindowToken(), 0);
@@ -173,9 +173,10 @@ public class AddBabyNameScreen extends PregnancyActivity implements OnClickListe
 	public void onCheckedChanged(CompoundButton buttonView,boolean isChecked)
 	{
 		// Debounce shared with onClick via mLastClickTime: a check change within
-		// CONST_LAST_CLICK_TIME_MINI of the last click or change is dropped, so the toggle's state
-		// flips but its background and boySelected do not follow it.
+		// CONST_LAST_CLICK_TIME_MINI of the last click or change is dropped, and the toggle is
+		// set back so its state still matches its background and boySelected.
 		if(SystemClock.elapsedRealtime() - mLastClickTime <= CONST_LAST_CLICK_TIME_MINI){
+		    buttonView.setChecked(!isChecked);
 		    return;
 		}
 		mLastClickTime = SystemClock.elapsedRealtime();
