@@ -204,8 +204,8 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
             public void onCheckedChange(final CompoundButton buttonView,
                                         final boolean isChecked) {
                 // The shorter debounce window is shared with other clicks through mLastClickTime.
-                // A toggle that comes soon after another tap is ignored, so the gender flag and
-                // the background can fall out of step with the button's checked state.
+                // A toggle that comes soon after another tap is set back, so the gender flag and
+                // the background stay in step with the button's checked state.
                 if (SystemClock.elapsedRealtime() - mLastClickTime > CONST_LAST_CLICK_TIME_MINI) {
                     mLastClickTime = SystemClock.elapsedRealtime();
                     if (isChecked) {
@@ -217,6 +217,8 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
                         buttonView
                                 .setBackgroundResource(R.drawable.girl_selected_selector);
                     }
+                } else {
+                    buttonView.setChecked(!isChecked);
                 }
             }
 
@@ -235,8 +237,8 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
                 nameText = editView;
                 System.out.println("actionid - " + actionId);
                 // Done, unspecified and Enter all commit the typed name as a pending cell. A null
-                // event combined with another action would throw here.
-                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                // event combined with another action is ignored.
+                if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_UNSPECIFIED || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     final InputMethodManager imm = (InputMethodManager) getActivity()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (nameText != null) {
@@ -280,22 +282,23 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
     private void startWebView(final String key) {
         String baseUrl = PregnancyAppUtils.getFolderAccordingToDeviceLocale();
         String url = baseUrl + key;
+        final PregnancyActivity activity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView
                 .setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageStarted(final WebView view,
                                               final String url, final Bitmap favicon) {
-                        ((PregnancyActivity) getActivity()).progressDialog
-                                .startAnimation(((PregnancyActivity) getActivity()).getRotateAnimation());
-                        ((PregnancyActivity) getActivity()).progressDialog
+                        activity.progressDialog
+                                .startAnimation(activity.getRotateAnimation());
+                        activity.progressDialog
                                 .setVisibility(View.VISIBLE);
                     }
 
                     @Override
                     public void onPageFinished(final WebView view,
                                                final String url) {
-                        ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                        ((PregnancyActivity) getActivity()).progressDialog
+                        activity.progressDialog.clearAnimation();
+                        activity.progressDialog
                                 .setVisibility(View.GONE);
                     }
 
@@ -366,6 +369,8 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
                                     buttonView
                                             .setBackgroundResource(R.drawable.girl_selected_selector);
                                 }
+                            } else {
+                                buttonView.setChecked(!isChecked);
                             }
                         }
                     });
@@ -468,6 +473,10 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
 
                 case R.id.show_keyboard:
                     imm.showSoftInputFromInputMethod(nameText.getWindowToken(), 0);
+                    break;
+
+                case R.id.export_layout:
+                    shareFavoriteNamesData();
                     break;
 
                 default:
