@@ -222,10 +222,11 @@ public class CountrySpecificNameScreen extends PregnancyFragment implements OnIt
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
     {
-        // Toggle changes arriving within CONST_LAST_CLICK_TIME of the previous one are dropped,
+        // Toggle changes arriving within CONST_LAST_CLICK_TIME of the previous one are undone,
         // which limits rapid repeated reloads. onResume resets mLastClickTime to 0 so the first
-        // change after returning is never dropped.
+        // change after returning is never undone.
         if(SystemClock.elapsedRealtime() - mLastClickTime <= CONST_LAST_CLICK_TIME){
+            buttonView.setChecked(!isChecked);
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
@@ -488,7 +489,7 @@ public class CountrySpecificNameScreen extends PregnancyFragment implements OnIt
                 System.out.println("actionid - " + action);
                 // Action 0 is IME_ACTION_UNSPECIFIED, which some keyboards send for enter. The key
                 // code check covers hardware enter key events.
-                if (action == EditorInfo.IME_ACTION_DONE || action == 0 || event.getKeyCode() == KeyEvent.KEYCODE_ENTER)
+                if (action == EditorInfo.IME_ACTION_DONE || action == 0 || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
                 {
                     InputMethodManager inp = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if (nameText != null)
@@ -604,14 +605,15 @@ public class CountrySpecificNameScreen extends PregnancyFragment implements OnIt
         // Help pages are looked up in a folder chosen by the device locale. The file name is
         // appended to that path.
         url = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
+        final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
         ((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient()
         {
 
             @Override
             public void onPageFinished(WebView view, String url)
             {
-                ((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-                ((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
             }
 
             @Override
@@ -667,6 +669,8 @@ public class CountrySpecificNameScreen extends PregnancyFragment implements OnIt
             // With one header, tapping the first name gives position 1, which maps to index 0 in
             // babyNameList.
             int realposition = position - listView.getHeaderViewsCount();
+            if (realposition < 0)
+                return;
             String selectedName = ((BabyName) babyNameList.get(realposition)).getName();
             // In top lists every name carries its rank, as in "12. Adam". The rank is cut off so
             // the stored favourite is "Adam". This must match the stripping in
