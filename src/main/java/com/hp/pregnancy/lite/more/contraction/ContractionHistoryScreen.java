@@ -126,9 +126,10 @@ public class ContractionHistoryScreen extends PregnancyFragment implements OnCli
             public void onClick(View v) {
                 AlertDialogStub.dismiss();
                 mDataManager.removeContractionHistory(pk);
-                // The list field is replaced with a fresh query, but the adapter built in onResume
-                // still holds the old list, so this notify only refreshes that old list.
-                contractionList = mDataManager.getAllContractionsHistory();
+                // The list the adapter holds is refilled from a fresh query, so this notify shows
+                // the remaining records.
+                contractionList.clear();
+                contractionList.addAll(mDataManager.getAllContractionsHistory());
                 mContractionHistoryAdapter.notifyDataSetChanged();
                 // Once no history remains, the started flag is reset so the counter does not
                 // resume an earlier session.
@@ -199,12 +200,13 @@ public class ContractionHistoryScreen extends PregnancyFragment implements OnCli
         // The page path is prefixed with the folder for the device locale so the help text matches
         // the user's language.
         String url=PregnancyAppUtils.getFolderAccordingToDeviceLocale() +fileUrl;
+        final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
         ((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
 
-                ((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-                ((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
             }
 
             @Override
