@@ -222,8 +222,9 @@ public class HospitalBagCategoryListScreen extends PaidContentFragment implement
 					}
 						
 				}
-				// A new adapter is built over the same hospitalBagDetails list. The list is not
-				// reloaded here, so new rows appear only after the next getData call.
+				// The list is reloaded, then a new adapter is built over the same
+				// hospitalBagDetails list, so new rows appear at once.
+				getData();
 				categoryListAdapter = null;
 				categoryListAdapter = new HospitalCategoryListAdapter(
 						getActivity(), dbCategory, hospitalBagDetails, HospitalBagCategoryListScreen.this);
@@ -252,10 +253,9 @@ public class HospitalBagCategoryListScreen extends PaidContentFragment implement
 				mItemEditText = editText;
 				System.out.println("actionid - "+actionId);
 				// On some keyboards the Enter key arrives with IME_NULL, so the key code is
-				// checked as well. If a handled action arrives with a null event, the getKeyCode
-				// call will throw.
+				// checked as well, when a key event is present.
 				if ((actionId == EditorInfo.IME_ACTION_DONE)
-                        || (actionId == EditorInfo.IME_NULL) || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) ) {
+                        || (actionId == EditorInfo.IME_NULL) || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) ) {
 					
 					
 					response=true;
@@ -281,11 +281,12 @@ public class HospitalBagCategoryListScreen extends PaidContentFragment implement
 		// The file is resolved inside a folder chosen by the device locale. All page links open in
 		// the same web view instead of leaving the app.
 		String filePath = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-				((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+				hostActivity.progressDialog.clearAnimation();
+				hostActivity.progressDialog.setVisibility(View.GONE);
 			}
 
 			@Override
@@ -348,9 +349,12 @@ public class HospitalBagCategoryListScreen extends PaidContentFragment implement
 	public void onClick(View v) {
 		imm = (InputMethodManager) getActivity().getSystemService(
 				Context.INPUT_METHOD_SERVICE); 
-		// getCurrentFocus returns null when nothing has focus, so this line assumes some view is
-		// focused when a click happens.
-		imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getApplicationWindowToken(), 0);
+		// getCurrentFocus returns null when nothing has focus, so the keyboard is hidden only when
+		// some view is focused.
+		View focusedView = getActivity().getCurrentFocus();
+		if (focusedView != null) {
+			imm.hideSoftInputFromWindow(focusedView.getApplicationWindowToken(), 0);
+		}
 		if (v == mAddItem) {
 			if(LandingScreenPhoneActivity.isTablet(this.getActivity())) {
 				showAddNameDialog();
