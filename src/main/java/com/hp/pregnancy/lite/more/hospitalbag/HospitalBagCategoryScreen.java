@@ -124,6 +124,7 @@ public class HospitalBagCategoryScreen extends PaidContentFragment implements On
         // Create new webview Client to show progress dialog
         // When opening a url or click on link
         String url1 = PregnancyAppUtils.getFolderAccordingToDeviceLocale()+ url;
+        final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 
 
@@ -140,8 +141,8 @@ public class HospitalBagCategoryScreen extends PaidContentFragment implements On
             // ProgressBar will disappear once page is loaded
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
 
             }
 
