@@ -453,6 +453,7 @@ public class PhoneScreen extends PregnancyFragment implements
 		String strURL = PregnancyAppUtils.getFolderAccordingToDeviceLocale()
 				+ strFileName;
 
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView
 				.setWebViewClient(new WebViewClient() {
 
@@ -471,9 +472,9 @@ public class PhoneScreen extends PregnancyFragment implements
 					@Override
 					public void onPageFinished(WebView view, String url) {
 
-						((PregnancyActivity) getActivity()).progressDialog
+						hostActivity.progressDialog
 								.clearAnimation();
-						((PregnancyActivity) getActivity()).progressDialog
+						hostActivity.progressDialog
 								.setVisibility(View.GONE);
 
 					}
@@ -610,9 +611,11 @@ public class PhoneScreen extends PregnancyFragment implements
 			currentPhoneDialogPosition = 0;
 			if(LandingScreenPhoneActivity.isTablet(getActivity())){
 				showAddPhoneDialog(0, -1);
-				// getCurrentFocus can return null when no view has focus, which would throw here.
-				imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-						.getApplicationWindowToken(), 0);
+				// getCurrentFocus can return null when no view has focus, so it is checked first.
+				if (getActivity().getCurrentFocus() != null) {
+					imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
+							.getApplicationWindowToken(), 0);
+				}
 			}else {
 				Intent i=new Intent(getActivity(),AddPhoneNumberScreenActivity.class);
 				LandingScreenPhoneActivity.isDbBackupNeeded=false;
@@ -863,8 +866,10 @@ public class PhoneScreen extends PregnancyFragment implements
 	public void onPhoneClick(View view, int position) {
 		if(LandingScreenPhoneActivity.isTablet(getActivity())){
 			showAddPhoneDialog(1, position);
-			imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-					.getApplicationWindowToken(), 0);
+			if (getActivity().getCurrentFocus() != null) {
+				imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
+						.getApplicationWindowToken(), 0);
+			}
 		}else {
 			Intent i=new Intent(getActivity(),AddPhoneNumberScreenActivity.class);
 			// The key is passed so the edit screen updates this row instead of adding a new one.
