@@ -109,9 +109,8 @@ public class OtherAppsAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		OtherAppsViewHolder olderAppsViewHolder = null;
-		// The row is filled in only when a new view is inflated. A recycled convertView keeps its
-		// earlier text, icon and listeners, which is correct only while every row is visible at
-		// once.
+		// A new view is inflated only when none can be reused; the row is then filled in for its
+		// position either way.
 		if (convertView == null) {
 			inflator = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflator.inflate(R.layout.othersapps_layout_items,null);
@@ -127,6 +126,19 @@ public class OtherAppsAdapter extends BaseAdapter {
 
 			olderAppsViewHolder.appIcon = (ImageView) convertView.findViewById(R.id.app_image_icon);
 
+			olderAppsViewHolder.tellFriendsBtn = (ImageView) convertView
+				.findViewById(R.id.tellfriendsLink);
+
+			olderAppsViewHolder.appStoreBtn = (ImageView) convertView.findViewById(R.id.appStoreLink);
+
+			convertView.setTag(olderAppsViewHolder);
+
+			} else {
+
+				olderAppsViewHolder = (OtherAppsViewHolder) convertView.getTag();
+
+			}
+
 			olderAppsViewHolder.appHeadingText.setText(mHeadingTextArray[position]);
 
 			olderAppsViewHolder.appDescText.setText(mDescTextArray[position]);
@@ -134,26 +146,10 @@ public class OtherAppsAdapter extends BaseAdapter {
 			fragment.imageLoader.displayImage("drawable://" + mImageArray[position],
 				olderAppsViewHolder.appIcon, fragment.imageOptions);
 
-			olderAppsViewHolder.tellFriendsBtn = (ImageView) convertView
-				.findViewById(R.id.tellfriendsLink);
-
-			olderAppsViewHolder.appStoreBtn = (ImageView) convertView.findViewById(R.id.appStoreLink);
-
-			olderAppsViewHolder.appHeadingText.setText(mHeadingTextArray[position]);
-
-			fragment.imageLoader.displayImage("drawable://" + mImageArray[position],
-					olderAppsViewHolder.appIcon, fragment.imageOptions);
-
-			// The listeners capture the position, so a recycled row keeps the index it was created
-			// with.
+			// The listeners capture the position, so they are set again each time the row is bound.
 			olderAppsViewHolder.tellFriendsBtn.setOnClickListener(new ShareClickListener(this, position));
 			olderAppsViewHolder.appStoreBtn.setOnClickListener(new AppStoreClickListener(this, position));
 
-			} else {
-
-				olderAppsViewHolder = (OtherAppsViewHolder) convertView.getTag();
-
-			}
 			return convertView;
 	}
 
