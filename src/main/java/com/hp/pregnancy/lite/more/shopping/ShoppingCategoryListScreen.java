@@ -318,10 +318,11 @@ public class ShoppingCategoryListScreen extends PregnancyFragment implements
 		// works for every language.
 		url = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
 		
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
                        public void onPageFinished(WebView view, String url) {
-                    	   ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                           ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+                    	   hostActivity.progressDialog.clearAnimation();
+                           hostActivity.progressDialog.setVisibility(View.GONE);
                        }
 						public void onPageStarted(WebView view, String url, Bitmap favicon) {
 							((PregnancyActivity) getActivity()).progressDialog
@@ -393,10 +394,13 @@ public void getData() {
 		
 		imm = (InputMethodManager) getActivity().getSystemService(
 				Context.INPUT_METHOD_SERVICE);
-		// Hides the keyboard before acting on any click. This needs a focused view in the
-		// activity.
-		imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-				.getApplicationWindowToken(), 0);
+		// Hides the keyboard before acting on any click. This is skipped when no view in the
+		// activity has focus.
+		View focusedView = getActivity().getCurrentFocus();
+		if (focusedView != null) {
+			imm.hideSoftInputFromWindow(focusedView
+					.getApplicationWindowToken(), 0);
+		}
 
 		switch (v.getId()) {
 
