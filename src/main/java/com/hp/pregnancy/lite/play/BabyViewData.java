@@ -130,8 +130,8 @@ public class BabyViewData
 		{
 			e.printStackTrace();
 			// The fallback uses the clamped value as a 0-based index, so index 41 gives list
-			// element 40, and index 0 gives element 0.
-			int weekNumber = index > 40 ? 40 : index;
+			// element 39 (week 40), and index 0 gives element 0.
+			int weekNumber = index > 40 ? 40 - 1 : index;
 			returnWeek = (BabyViewDataWeek)_weeks.get(weekNumber);
 		}
 		return returnWeek;
