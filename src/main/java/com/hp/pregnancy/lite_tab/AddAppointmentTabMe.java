@@ -377,11 +377,15 @@ public class AddAppointmentTabMe extends PregnancyFragment implements OnCheckedC
 	public void addEvent(){
 
 		//DELETE ALREADY SCHEDULED EVENT
-		if (name.length()>0){
+		if (name.length()>0 && date.length()>0){
 			ContentResolver cr = getActivity().getContentResolver();
 			Uri uri = Uri.parse("content://com.android.calendar/events");
-			String selection = "title"+"=?";
-			String[] selectionArgs = new String[] {name};
+			Calendar oldStart = Calendar.getInstance();
+			oldStart.setTimeInMillis(Long.parseLong(date)*1000);
+			oldStart.set(Calendar.SECOND, 0);
+			oldStart.set(Calendar.MILLISECOND, 0);
+			String selection = "title"+"=? AND "+CalendarContract.Events.DTSTART+"=?";
+			String[] selectionArgs = new String[] {name, String.valueOf(oldStart.getTimeInMillis())};
 			cr.delete(uri, selection, selectionArgs);
 		}
 
@@ -548,8 +552,8 @@ public class AddAppointmentTabMe extends PregnancyFragment implements OnCheckedC
 				}else {
 
 					// With sync off, an appointment that was opened for editing has its calendar
-					// event removed by title.
-					if (name.length()>0){
+					// event removed by title and start.
+					if (name.length()>0 && date.length()>0){
 						((LandingScreenPhoneActivity)getActivity()).requestListOfPermissions(new String[]{Manifest.permission.READ_CALENDAR,Manifest.permission.WRITE_CALENDAR},5, new PermissionResultListener() {
 							@Override
 							public void onAllPermissionsGranted(int requestCode, String[] permissions, int[] grantResults) {
@@ -558,8 +562,12 @@ public class AddAppointmentTabMe extends PregnancyFragment implements OnCheckedC
 								if (getActivity()!=null) {
 									ContentResolver cr = getActivity().getContentResolver();
 									Uri uri = Uri.parse("content://com.android.calendar/events");
-									String selection = "title" + "=?";
-									String[] selectionArgs = new String[]{name};
+									Calendar oldStart = Calendar.getInstance();
+									oldStart.setTimeInMillis(Long.parseLong(date)*1000);
+									oldStart.set(Calendar.SECOND, 0);
+									oldStart.set(Calendar.MILLISECOND, 0);
+									String selection = "title" + "=? AND " + CalendarContract.Events.DTSTART + "=?";
+									String[] selectionArgs = new String[]{name, String.valueOf(oldStart.getTimeInMillis())};
 									cr.delete(uri, selection, selectionArgs);
 								}
 
