@@ -163,14 +163,15 @@ public class AddQuestionTabMe extends PregnancyFragment implements  OnItemClickL
 	 */
 	private void startWebView(String url) {
 		final String fileUrl = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView
 				.setWebViewClient(new WebViewClient() {
 					
 
 					@Override
 					public void onPageFinished(WebView view, String url) {
-						((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-						((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+						hostActivity.progressDialog.clearAnimation();
+						hostActivity.progressDialog.setVisibility(View.GONE);
 						
 
 					}
@@ -203,10 +204,12 @@ public class AddQuestionTabMe extends PregnancyFragment implements  OnItemClickL
 	public void onClick(View v) {
 			imm = (InputMethodManager) getActivity().getSystemService(
 					Context.INPUT_METHOD_SERVICE);
-			// getCurrentFocus() is null when no view in the window has focus, so this line throws
-			// in that case.
-			imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-					.getApplicationWindowToken(), 0);
+			// getCurrentFocus() is null when no view in the window has focus, so the keyboard is
+			// hidden only when a focused view exists.
+			View focused = getActivity().getCurrentFocus();
+			if (focused != null) {
+				imm.hideSoftInputFromWindow(focused.getApplicationWindowToken(), 0);
+			}
 			if (v == mSaveBtn) {
 				// Saves the typed question only when it holds at least one non-blank character; in
 				// every case the back stack is then popped, so the screen closes either way.
