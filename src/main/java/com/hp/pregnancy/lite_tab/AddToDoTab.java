@@ -248,8 +248,7 @@ public class AddToDoTab extends PregnancyFragment implements
 	public void onClick(View v) {
 		imm = (InputMethodManager) getActivity().getSystemService(
 				Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-				.getApplicationWindowToken(), 0);
+		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 		if (v == mSaveBtn) {
 			ToDo toDo ;
 			// Commits any text still in the field as a row first, so typing and then pressing Save
