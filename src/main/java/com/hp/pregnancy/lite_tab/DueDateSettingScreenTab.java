@@ -677,6 +677,8 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (getActivity() == null)
+                    return;
                 progressDialog
                         .startAnimation(((PregnancyActivity) getActivity())
                                 .getRotateAnimation());
@@ -741,9 +743,9 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
                                     if (dialog != null && dialog.isShowing())
                                         dialog.dismiss();
 
-                                    displayAlertDialog(getResources().getString(R.string.resetAppFailed),
+                                    AlertDialogStub.getAlertDialog(getActivity(), getResources().getString(R.string.resetAppFailed),
                                             getResources().getString(R.string.tryAgainMsg),
-                                            getResources().getString(2131165751));
+                                            getResources().getString(2131165751)).show();
                                 }
 
                             }
@@ -752,9 +754,9 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
                         if (dialog != null && dialog.isShowing())
                             dialog.dismiss();
 
-                        displayAlertDialog(getResources().getString(R.string.resetAppFailed),
+                        AlertDialogStub.getAlertDialog(getActivity(), getResources().getString(R.string.resetAppFailed),
                                 getResources().getString(R.string.tryAgainMsg),
-                                getResources().getString(2131165751));
+                                getResources().getString(2131165751)).show();
                     }
                 }
             });
@@ -803,7 +805,7 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
     /**
      * Strips the due-date, gender and relationship fields from the Parse user (saved without
      * waiting), then deletes the first "UserDB" row found and resets locally on success. When the
-     * user has no row the dialog is dismissed and no reset happens.
+     * user has no row the dialog is dismissed and the local reset runs.
      */
     public void deleteCloudData() {
         dialogBackup = ProgressDialog.show(getActivity(), null,
@@ -844,13 +846,13 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
                                                 && dialogBackup.isShowing())
                                             dialogBackup.dismiss();
 
-                                        displayAlertDialog(
+                                        AlertDialogStub.getAlertDialog(getActivity(),
                                                 getResources().getString(
                                                         R.string.resetAppFailed),
                                                 getResources().getString(
                                                         R.string.tryAgainMsg),
                                                 getResources().getString(
-                                                        2131165751));
+                                                        2131165751)).show();
                                     }
 
                                 }
@@ -858,15 +860,16 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
                         } else {
                             if (dialogBackup != null && dialogBackup.isShowing())
                                 dialogBackup.dismiss();
+                            doResetAppWhenLoggedIn();
                         }
                     } else {
                         Log.e("delete_status", "false");
                         if (dialogBackup != null && dialogBackup.isShowing())
                             dialogBackup.dismiss();
 
-                        displayAlertDialog(getResources().getString(R.string.resetAppFailed),
+                        AlertDialogStub.getAlertDialog(getActivity(), getResources().getString(R.string.resetAppFailed),
                                 getResources().getString(R.string.tryAgainMsg),
-                                getResources().getString(2131165751));
+                                getResources().getString(2131165751)).show();
                     }
                 }
             });
@@ -919,9 +922,9 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
                                         if (dialogBackup != null && dialogBackup.isShowing())
                                             dialogBackup.dismiss();
 
-                                        displayAlertDialog(getResources().getString(R.string.resetAppFailed),
+                                        AlertDialogStub.getAlertDialog(getActivity(), getResources().getString(R.string.resetAppFailed),
                                                 getResources().getString(R.string.tryAgainMsg),
-                                                getResources().getString(2131165751));
+                                                getResources().getString(2131165751)).show();
                                     }
                                 }
                             });
@@ -937,9 +940,9 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
                     if (dialogBackup != null && dialogBackup.isShowing())
                         dialogBackup.dismiss();
 
-                    displayAlertDialog(getResources().getString(R.string.resetAppFailed),
+                    AlertDialogStub.getAlertDialog(getActivity(), getResources().getString(R.string.resetAppFailed),
                             getResources().getString(R.string.tryAgainMsg),
-                            getResources().getString(2131165751));
+                            getResources().getString(2131165751)).show();
                 }
 
             }
@@ -1057,9 +1060,9 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
             if (dialog != null && dialog.isShowing())
                 dialog.dismiss();
 
-            displayAlertDialog(getResources().getString(R.string.resetAppFailed),
+            AlertDialogStub.getAlertDialog(getActivity(), getResources().getString(R.string.resetAppFailed),
                     getResources().getString(R.string.tryAgainMsg),
-                    getResources().getString(2131165751));
+                    getResources().getString(2131165751)).show();
 
         }
 
@@ -1145,7 +1148,7 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
                 // online and logged in; the screen is popped in every branch, after the save
                 // returns when a save is made.
                 if (isDueDate.equals("Yes")) {
-                    if (isDateChanged) {
+                    if (isDateChanged && time != 0) {
                         mAppPrefs.getAppPrefs().edit()
                                 .putString("DueDate", "" + time).commit();
                         PregnancyAppDelegate pregnancyAppDelegate = (PregnancyAppDelegate) getActivity().getApplicationContext();
@@ -1261,6 +1264,8 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
         lstInfo = null;
 
         ((PregnancyActivity) getActivity()).initHelpView(this);
+        mMainWebView = ((PregnancyActivity) getActivity()).mMainWebView;
+        progressDialog = ((PregnancyActivity) getActivity()).progressDialog;
         startWebView(fileName);
 
     }
@@ -1307,9 +1312,9 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
                         }).show();
 
             } else {
-                displayAlertDialog(getResources().getString(R.string.resetAppFailed),
+                AlertDialogStub.getAlertDialog(getActivity(), getResources().getString(R.string.resetAppFailed),
                         getResources().getString(R.string.tryAgainMsg),
-                        getResources().getString(2131165751));
+                        getResources().getString(2131165751)).show();
 
             }
         } else {
