@@ -317,8 +317,7 @@ public class MoreScreenTab extends BaseFragmentWithDrawer implements PregnancyAp
             // child screen.
             imm = (InputMethodManager) getActivity().getSystemService(
                     Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-                    .getApplicationWindowToken(), 0);
+            imm.hideSoftInputFromWindow(mView.getApplicationWindowToken(), 0);
             FragmentManager fragmentManager;
             //Clicked Other Apps By Us Screen
             if (mView == settingsLayout) {
