@@ -125,6 +125,8 @@ public class QuestionAnswerScreenTab extends PregnancyFragment implements
 					// The spinner is stopped on page finish and started on page start, so it stays
 					// visible only while a page loads.
 					public void onPageFinished(WebView view, String url) {
+						if (getActivity() == null)
+							return;
 						((PregnancyActivity) getActivity()).progressDialog
 								.clearAnimation();
 						((PregnancyActivity) getActivity()).progressDialog
@@ -133,6 +135,8 @@ public class QuestionAnswerScreenTab extends PregnancyFragment implements
 
 					public void onPageStarted(WebView view, String url,
 							Bitmap favicon) {
+						if (getActivity() == null)
+							return;
 						((PregnancyActivity) getActivity()).progressDialog
 								.startAnimation(((PregnancyActivity) getActivity())
 										.getRotateAnimation());
@@ -185,10 +189,9 @@ public class QuestionAnswerScreenTab extends PregnancyFragment implements
 	public void onClick(View view) {
 		imm = (InputMethodManager) getActivity().getSystemService(
 				Context.INPUT_METHOD_SERVICE);
-		// Assumes some view holds focus when a button is clicked; getCurrentFocus() returning null
-		// would throw here before the save or help action runs.
-		imm.hideSoftInputFromWindow(getActivity().getCurrentFocus()
-				.getApplicationWindowToken(), 0);
+		// The clicked button's window token is used, so no view needs to hold focus for the
+		// keyboard to be hidden before the save or help action runs.
+		imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
 		if (view == mSaveBtn) {
 			// Only a non-empty answer is written; an empty field still pops the back stack, so
 			// leaving it blank discards the edit without touching the stored record.
