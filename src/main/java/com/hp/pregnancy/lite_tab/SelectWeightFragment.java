@@ -271,7 +271,7 @@ public class SelectWeightFragment extends PregnancyFragment implements
 			weight = args.getString("Weight", "");
 		}
 
-		if (weight.length() > 0) {
+		if (weight != null && weight.length() > 0) {
 			if (wtUnit.equalsIgnoreCase("ST")) {
 				mWeightText.setText(getSpannableString(weight.replace(
 						getString(R.string.lbs), ""), " "
@@ -295,7 +295,7 @@ public class SelectWeightFragment extends PregnancyFragment implements
 						Double.parseDouble(weight.replace(" "
 								+ getString(R.string.lbs), ""))).replace(",",
 						"."));
-				weightLbs = weight;
+				weightLbs = mWeightText.getText().toString();
 				weightSt = PregnancyAppUtils.lbsToStones(weightLbs);
 				weightKg = PregnancyAppUtils.lbsToKg(weightLbs);
 			} else {
@@ -304,7 +304,8 @@ public class SelectWeightFragment extends PregnancyFragment implements
 						Double.parseDouble(weight.replace(" "
 								+ getString(R.string.kg), ""))).replace(",",
 						"."));
-				weightKg = String.format("%.1f", Double.parseDouble(weight))
+				weightKg = String.format("%.1f", Double.parseDouble(weight.replace(" "
+						+ getString(R.string.kg), "")))
 						.replace(",", ".");
 				weightLbs = PregnancyAppUtils.kgToLbs((weightKg));
 				weightSt = PregnancyAppUtils.lbsToStones((weightLbs));
@@ -383,6 +384,8 @@ public class SelectWeightFragment extends PregnancyFragment implements
 
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
+				if (getActivity() == null)
+					return;
 				progressDialog.startAnimation(((PregnancyActivity) getActivity()).getRotateAnimation());
 				progressDialog.setVisibility(View.VISIBLE);
 			}
@@ -513,6 +516,8 @@ public class SelectWeightFragment extends PregnancyFragment implements
 		helpListView = null;
 		lstInfo = null;
 		((PregnancyActivity) getActivity()).initHelpView(this);
+		mMainWebView = ((PregnancyActivity) getActivity()).mMainWebView;
+		progressDialog = ((PregnancyActivity) getActivity()).progressDialog;
 		startWebView(assetHtmlFileName);
 	}
 }
