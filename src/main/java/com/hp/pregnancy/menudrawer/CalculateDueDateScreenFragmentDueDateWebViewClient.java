@@ -22,10 +22,13 @@ class CalculateDueDateScreenFragmentDueDateWebViewClient extends WebViewClient {
     }
 
     /**
-     * Shows the spinner (visibility 0 is VISIBLE) on the activity, so getActivity() must not be
-     * null while a page loads.
+     * Shows the spinner (visibility 0 is VISIBLE) on the activity, and skips it once the fragment
+     * is detached and getActivity() is null.
      */
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         ((PregnancyActivity) this.fragment.getActivity()).progressDialog.startAnimation(((PregnancyActivity) this.fragment.getActivity()).getRotateAnimation());
         ((PregnancyActivity) this.fragment.getActivity()).progressDialog.setVisibility(0);
     }
@@ -34,6 +37,9 @@ class CalculateDueDateScreenFragmentDueDateWebViewClient extends WebViewClient {
      * Stops the spinner and hides it; 8 is GONE, so it no longer takes up layout space.
      */
     public void onPageFinished(WebView view, String url) {
+        if (this.fragment.getActivity() == null) {
+            return;
+        }
         ((PregnancyActivity) this.fragment.getActivity()).progressDialog.clearAnimation();
         ((PregnancyActivity) this.fragment.getActivity()).progressDialog.setVisibility(8);
     }
