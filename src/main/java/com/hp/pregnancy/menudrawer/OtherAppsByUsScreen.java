@@ -159,6 +159,8 @@ public class OtherAppsByUsScreen extends PregnancyFragment implements
 					// Show loader on url load
 					public void onPageStarted(WebView view, String url,
 							Bitmap favicon) {
+						if (getActivity() == null)
+							return;
 						((PregnancyActivity) getActivity()).progressDialog
 								.startAnimation(((PregnancyActivity) getActivity()).getRotateAnimation());
 						((PregnancyActivity) getActivity()).progressDialog
@@ -167,6 +169,8 @@ public class OtherAppsByUsScreen extends PregnancyFragment implements
 
 					// Called when all page resources loaded
 					public void onPageFinished(WebView view, String url) {
+						if (getActivity() == null)
+							return;
 						((PregnancyActivity) getActivity()).progressDialog
 								.clearAnimation();
 						((PregnancyActivity) getActivity()).progressDialog
