@@ -37,6 +37,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.StringTokenizer;
+import java.util.concurrent.Callable;
 
 public class GoogleLoginUtils {
 
@@ -114,7 +115,7 @@ public class GoogleLoginUtils {
         // add account id to parameter map
         params.put(GOOGLE_ID, authDetails.googleAccountId);
         // Runs the cloud call synchronously, so this must be called off the main thread; here it
-        // runs from onPostExecute, which is the main thread.
+        // runs from a background task started in onPostExecute.
         try {
             // call cloud code
             ParseUser response = ParseCloud.callFunction(CLOUD_FUNCTION_CHECK_GOOGLE_USER, params);
@@ -219,11 +220,10 @@ public class GoogleLoginUtils {
         // Parse.
         authData.put(ACCOUNT_ID, googleData.googleAccountId);
         // try to login or signup user
-        ParseUser.logInWithInBackground(AUTH_TYPE_GOOGLE, authData).onSuccess(new Continuation<ParseUser, Object>() {
+        ParseUser.logInWithInBackground(AUTH_TYPE_GOOGLE, authData).continueWith(new Continuation<ParseUser, Object>() {
             @Override
             public Object then(Task<ParseUser> task) throws Exception {
-                // When login yields no user, or onSuccess is skipped because the task failed, the
-                // callback is never called.
+                // When login fails or yields no user, the callback gets an error.
                 if (task.isCompleted() && task.getResult() != null) {
                     final ParseUser user = task.getResult();
 
@@ -240,10 +240,15 @@ public class GoogleLoginUtils {
                             mCallback.googleLoginUtilsCallback(isNew, finalGoogleData, e);
                         }
                     });
+                } else {
+                    Exception error = task.getError();
+                    mCallback.googleLoginUtilsCallback(false, finalGoogleData,
+                            error instanceof ParseException ? (ParseException) error
+                                    : new ParseException(1000, mContext.getString(R.string.error_occurred)));
                 }
                 return null;
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -270,9 +275,8 @@ public class GoogleLoginUtils {
 
             // Splits the display name on spaces: the first word becomes the first name, cut to 15
             // characters, and only the second word becomes the last name. "Anna Maria Lopez" gives
-            // "Anna" and "Maria". A null display name makes the tokenizer throw
-            // NullPointerException.
-            StringTokenizer stringTokenizer = new StringTokenizer(personName, " ");
+            // "Anna" and "Maria". A null display name is treated as empty and sets no names.
+            StringTokenizer stringTokenizer = new StringTokenizer(personName != null ? personName : "", " ");
             if (stringTokenizer.hasMoreTokens()) {
                 String name = stringTokenizer.nextToken();
                 int firstNameLimit = 15;
@@ -391,7 +395,14 @@ public class GoogleLoginUtils {
             // The OAuth token overwrites the server auth code set earlier and is what Parse
             // receives as access_token.
             googleData.accessToken = token;
-            googleLoginSignup(googleData);
+            // googleLoginSignup makes a blocking cloud call, so it runs on a background thread.
+            Task.callInBackground(new Callable<Object>() {
+                @Override
+                public Object call() throws Exception {
+                    googleLoginSignup(googleData);
+                    return null;
+                }
+            });
         }
     }
 }
