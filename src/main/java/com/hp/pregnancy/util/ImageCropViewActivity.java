@@ -123,8 +123,7 @@ public class ImageCropViewActivity extends PregnancyActivity implements
         // Instantiate progress dialog
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setMessage(getString(R.string.loading));
-        // The dialog is dismissed on completion with a non-null image or on cancel; a load failure
-        // leaves it showing.
+        // The dialog is dismissed on completion, on failure or on cancel.
         mProgressDialog.show();
         ImageLoader imageloader = ImageLoader.getInstance();
 
@@ -138,6 +137,7 @@ public class ImageCropViewActivity extends PregnancyActivity implements
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                mProgressDialog.dismiss();
                 Log.e("crop_image", "onLoadingFailed");
             }
 
@@ -149,8 +149,8 @@ public class ImageCropViewActivity extends PregnancyActivity implements
                 if (loadedImage != null) {
                     // The compressed bytes are not used; this only marks the load as done.
                     loadedImage.compress(Bitmap.CompressFormat.JPEG, 90, baos);
-                    mProgressDialog.dismiss();
                 }
+                mProgressDialog.dismiss();
             }
 
             @Override
@@ -207,16 +207,13 @@ public class ImageCropViewActivity extends PregnancyActivity implements
                                 // Adds a quarter, e.g. 400000 becomes 500000 bytes.
                                 totalByteSize = totalByteSize+totalByteSize/4;
 
-                                // Integer division runs before the float conversion, so 12800000 /
-                                // 500000 gives 25, not 25.6. Sizes over 12800000 give 0, and the
-                                // loop then takes f below zero, which makes compress throw
-                                // IllegalArgumentException; the catch below then leaves the screen
-                                // open.
-                                float f= boundarySize/totalByteSize;
+                                // The division is done in floating point, so 12800000 / 500000
+                                // gives 25.6. The loop below stops once the quality reaches zero.
+                                float f= (float) boundarySize/totalByteSize;
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, (int) f, stream);
 
                                 // lower the quality step by step until the image is small enough
-                                while (stream.toByteArray().length > boundaryTolerance) {
+                                while (stream.toByteArray().length > boundaryTolerance && f >= 1) {
                                     stream.reset();
                                     f--;
                                     bitmap.compress(Bitmap.CompressFormat.JPEG, (int) f, stream);
