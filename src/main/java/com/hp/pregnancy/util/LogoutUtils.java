@@ -82,7 +82,7 @@ public class LogoutUtils implements PregnancyAppConstants{
     
     /**
      * dbObject must already be set by backupDB. If compression fails and returns null, nothing is
-     * uploaded and the progress dialog stays open.
+     * uploaded, the progress dialog is closed and an alert is shown.
      */
     final void uploadTheDbFileOnParse(final int type){
 
@@ -146,6 +146,11 @@ public class LogoutUtils implements PregnancyAppConstants{
 					}
 				}
 			});
+		} else {
+            if (null != dialogBackup && dialogBackup.isShowing()) {
+                dialogBackup.dismiss();
+            }
+			displayAlertDialog(mContext.getResources().getString(R.string.alert_12),mContext.getResources().getString(R.string.alert_11), mContext.getResources().getString(R.string.alert_29));
 		}
     }
     
