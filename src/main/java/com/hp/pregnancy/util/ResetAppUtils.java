@@ -289,7 +289,7 @@ public class ResetAppUtils implements PregnancyAppConstants{
         // can dismiss it.
         dialogBackup = ProgressDialog.show(mContext, null, mContext.getString(R.string.dialog_loading_title));
             ParseUser currentUser = ParseUser.getCurrentUser();
-            // With no current user, the progress dialog stays open and nothing is reset.
+            // With no current user, the progress dialog is dismissed and the error dialog is shown.
             if (currentUser != null) 
             {
                 currentUser.remove("duedate");
@@ -353,6 +353,15 @@ public class ResetAppUtils implements PregnancyAppConstants{
                         }
                     }
                 });
+            }
+            else
+            {
+                if (dialogBackup != null && dialogBackup.isShowing()) {
+                    dialogBackup.dismiss();
+                }
+                displayAlertDialog(mContext.getResources().getString(R.string.error_alert_dialog_title), 
+                        mContext.getResources().getString(R.string.check_connection_title), 
+                        mContext.getResources().getString(R.string.try_again_button));
             }
             
     }
