@@ -99,10 +99,8 @@ public class UploadProfileImageToParse extends AsyncTask implements PregnancyApp
                                                 isImageRemoved = false;
                                                 Toast.makeText(context, "Error deleting profile picture", Toast.LENGTH_SHORT).show();
                                             }
-                                            // Reports isImageChanged, not isImageRemoved, so the
-                                            // value passed reflects the last upload rather than
-                                            // this delete.
-                                            image.processFinish(isImageChanged);
+                                            // Reports isImageRemoved, the outcome of this delete.
+                                            image.processFinish(isImageRemoved);
                                         }
                                     });
                                 } else {
@@ -111,7 +109,7 @@ public class UploadProfileImageToParse extends AsyncTask implements PregnancyApp
                                     }
                                     isImageRemoved = false;
                                     Toast.makeText(context, "Error deleting profile picture", Toast.LENGTH_SHORT).show();
-                                    image.processFinish(isImageChanged);
+                                    image.processFinish(isImageRemoved);
                                 }
                             }
                         });
@@ -121,7 +119,7 @@ public class UploadProfileImageToParse extends AsyncTask implements PregnancyApp
                         }
                         isImageRemoved = false;
                         Toast.makeText(context, "Error deleting profile picture", Toast.LENGTH_SHORT).show();
-                        image.processFinish(isImageChanged);
+                        image.processFinish(isImageRemoved);
                     }
                 }
             });
