@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.database.Cursor;
 
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
+import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
@@ -50,6 +51,23 @@ public class ParseBackupTest {
         restore.start();
         JobSteps.await("restore", () -> !restore.isAlive());
         assertTrue(hasWeight());
+    }
+
+    @Test
+    public void restoreOfABackupThatCannotBeUnpackedFinishes() throws Exception {
+        ParseAccountTest.signUp(ParseAccountTest.uniqueEmail());
+        ParseFile broken = new ParseFile("hppregnancy_v3.0.db.gz", "not a gzip file".getBytes());
+        broken.save();
+        ParseObject row = new ParseObject("UserDB");
+        row.put("user", ParseUser.getCurrentUser());
+        row.put("database", broken);
+        row.save();
+
+        final Thread restore = new Thread(() -> PregnancyAppDataManager.getDBManager().manageUserDBCorruption());
+        restore.setDaemon(true);
+        restore.start();
+        JobSteps.await("restore", () -> !restore.isAlive());
+        assertFalse(hasWeight());
     }
 
     @After
