@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -67,5 +68,24 @@ public class KickCounterJobTest {
         BabyJobs.idle();
         KickHistoryScreen history = (KickHistoryScreen) home.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(1, ((RecyclerView) history.getView().findViewById(R.id.history_list)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sessionLeftInTheBackgroundPastTwoHoursEndsWhenTheScreenComesBack() throws Exception {
+        LandingScreenPhoneActivity home = BabyJobs.home(137);
+        KickCounterScreen screen = (KickCounterScreen) BabyJobs.babyRow(home, R.id.baby_kick_counter_rl);
+        PregnancyAppDataManager data = PregnancyAppDataManager.getSingleInstance(home);
+        View kick = screen.getView().findViewById(R.id.btn_kick);
+        BabyJobs.buy(kick);
+        kick.performClick();
+        kick.performClick();
+        BabyJobs.idle();
+
+        // The session started three hours ago, as when the app stayed in the background meanwhile.
+        SharedPreferences prefs = PregnancyAppSharedPrefs.getSingleInstance(home).getAppPrefs();
+        prefs.edit().putLong("kickSessionStartTime", System.currentTimeMillis() - 3 * 3600 * 1000L).commit();
+        BabyJobs.comeBack();
+        assertFalse(prefs.getBoolean("is_kick_counter_started", true));
+        assertTrue(((KickDao) data.getAllKickSessionHistory().get(0)).getDuration() >= 7200);
     }
 }
