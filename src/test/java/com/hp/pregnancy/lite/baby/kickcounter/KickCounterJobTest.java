@@ -88,4 +88,33 @@ public class KickCounterJobTest {
         assertFalse(prefs.getBoolean("is_kick_counter_started", true));
         assertTrue(((KickDao) data.getAllKickSessionHistory().get(0)).getDuration() >= 7200);
     }
+
+    @Test
+    public void twoKicksRemovedAroundAPauseAreBothDeleted() throws Exception {
+        LandingScreenPhoneActivity home = BabyJobs.home(137);
+        KickCounterScreen screen = (KickCounterScreen) BabyJobs.babyRow(home, R.id.baby_kick_counter_rl);
+        PregnancyAppDataManager data = PregnancyAppDataManager.getSingleInstance(home);
+        View kick = screen.getView().findViewById(R.id.btn_kick);
+        BabyJobs.buy(kick);
+        for (int i = 0; i < 4; i++) {
+            kick.performClick();
+        }
+        BabyJobs.idle();
+        int session = ((KickDao) data.getAllKickSessionHistory().get(0)).getId();
+        screen.getView().findViewById(R.id.tv_end_btn).performClick();
+        BabyJobs.idle();
+        JobSteps.press(home.getString(R.string.yes));
+        JobSteps.press(home.getString(R.string.done));
+        KickTodayScreen today = (KickTodayScreen) home.getSupportFragmentManager().findFragmentByTag("KickToday");
+
+        // A swipe removes the first row; the app is paused and comes back before the undo bar
+        // goes, and the next first row is swiped away too.
+        today.onItemDelete(0);
+        BabyJobs.comeBack();
+        today.onItemDelete(0);
+        for (int i = 0; i < 10; i++) {
+            BabyJobs.idle();
+        }
+        assertEquals(1, data.getAllKickTodayHistory(session).size());
+    }
 }
