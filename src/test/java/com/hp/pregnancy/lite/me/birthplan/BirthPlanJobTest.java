@@ -80,4 +80,31 @@ public class BirthPlanJobTest {
         String body = String.valueOf(mail.getCharSequenceExtra(Intent.EXTRA_TEXT));
         assertTrue(body, body.contains(first) && body.contains(second));
     }
+
+    @Test
+    public void wishAddedFromMyPlanIsListed() throws Exception {
+        LandingScreenPhoneActivity home = BabyJobs.home(137);
+        View me = JobStart.tab(home, 3).getView();
+        BirthPlanListScreen plan = (BirthPlanListScreen) JobStart.tap(home, me.findViewById(R.id.me_birth_plan));
+        RecyclerView rows = (RecyclerView) plan.getView().findViewById(R.id.birth_plan_recyclewr_view);
+        BabyJobs.buy(rows.findViewHolderForAdapterPosition(3).itemView);
+        JobStart.click(rows.findViewHolderForAdapterPosition(3).itemView);
+        BirthPlanWishListScreen wishes = (BirthPlanWishListScreen) home.getSupportFragmentManager().findFragmentById(R.id.landing_fragment_container);
+        JobStart.click(JobStart.row((ListView) wishes.getView().findViewById(R.id.genericList), 0).findViewById(R.id.itemCheckButton));
+        home.getSupportFragmentManager().popBackStackImmediate();
+        JobStart.idle();
+
+        JobStart.click(rows.findViewHolderForAdapterPosition(2).itemView);
+        MyBirthPlanScreen mine = (MyBirthPlanScreen) home.getSupportFragmentManager().findFragmentById(R.id.landing_fragment_container);
+        Activity add = JobStart.open(home, mine.getView().findViewById(R.id.add_btn));
+        EditText field = (EditText) add.findViewById(R.id.wish_item_text);
+        JobStart.type(add, field, "Warm water birth");
+        field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        JobStart.click(add.findViewById(R.id.mDone));
+        assertTrue(add.isFinishing());
+        BabyJobs.comeBack();
+        RecyclerView chosen = (RecyclerView) mine.getView().findViewById(R.id.my_birth_plan_recyclerview);
+        String shown = JobSteps.texts(chosen).toString();
+        assertTrue(shown, shown.contains("Warm water birth"));
+    }
 }
