@@ -185,4 +185,28 @@ public class AppointmentJobTest {
         }
         assertEquals("Ask at the next scan", answered);
     }
+
+    @Test
+    public void questionsPickedAndSavedWithNoFocusedView() throws Exception {
+        LandingScreenPhoneActivity home = JobStart.home();
+        View me = JobStart.tab(home, 3).getView();
+        AppointmentScreen menu = (AppointmentScreen) JobStart.tap(home, me.findViewById(R.id.me_appointments));
+        JobStart.click(menu.getView().findViewById(R.id.MyQuestions_layout));
+        MyQuestionsScreen questions = (MyQuestionsScreen) home.getSupportFragmentManager().findFragmentById(R.id.meFrameLayout);
+        Activity pick = JobStart.open(home, questions.getView().findViewById(R.id.btn_add_medication));
+        ExpandableListView groups = (ExpandableListView) pick.findViewById(R.id.list);
+        groups.expandGroup(1);
+        JobStart.idle();
+        for (int i = 0; i < groups.getChildCount(); i++) {
+            if (groups.getChildAt(i).findViewById(R.id.questionText) != null) {
+                JobStart.click(groups.getChildAt(i));
+                break;
+            }
+        }
+        // a tap on a row or a button gives no view the focus (touch mode)
+        shadowOf(pick).setCurrentFocus(null);
+        JobStart.click(pick.findViewById(R.id.my_lookup_done));
+        assertTrue(pick.isFinishing());
+        assertEquals(1, PregnancyAppDataManager.getSingleInstance(home).getMyQuestions().size());
+    }
 }
