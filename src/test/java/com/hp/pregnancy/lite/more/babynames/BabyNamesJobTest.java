@@ -97,6 +97,21 @@ public class BabyNamesJobTest {
         assertEquals(4, favourites(home).size());
     }
 
+    @Test
+    public void tappingTheListHeadingMarksNoName() throws Exception {
+        LandingScreenPhoneActivity home = JobStart.home();
+        View more = JobStart.tab(home, 4).getView();
+        BabyNamesScreen hub = (BabyNamesScreen) JobStart.tap(home, more.findViewById(R.id.more_babynameLayout));
+        ListView languages = (ListView) hub.getView().findViewById(R.id.country_names_list);
+        languages.performItemClick(null, JobStart.position(languages, "English names"), 0);
+        JobStart.idle();
+        ListView names = (ListView) top(home).getView().findViewById(R.id.babynamelist);
+
+        tapName(names, 0);
+        assertEquals("1. Oliver", JobSteps.texts(JobStart.row(names, 1)).get(0));
+        assertEquals(0, favourites(home).size());
+    }
+
     private static Fragment top(LandingScreenPhoneActivity home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.container);
     }
