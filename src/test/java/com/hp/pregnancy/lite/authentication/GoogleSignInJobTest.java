@@ -98,6 +98,18 @@ public class GoogleSignInJobTest {
     }
 
     @Test
+    public void googleAccountWithoutANameSignsUpThroughTheDueDateScreen() throws Exception {
+        String id = "n" + System.currentTimeMillis();
+        SignInHubActivity.setAccount(new GoogleSignInAccount(id, id + "@example.com", null));
+        ActivityController<? extends Activity> signIn = tapGoogle();
+        chooseAccount(signIn);
+        JobSteps.await("the due date screen", () -> shadowOf(signIn.get()).peekNextStartedActivity() != null);
+        ActivityController<? extends Activity> screen = JobSteps.follow(signIn);
+        assertEquals(FirstTimeDueDateScreenActivity.class, screen.get().getClass());
+        assertEquals("", ((EditText) screen.get().findViewById(R.id.firstName)).getText().toString());
+    }
+
+    @Test
     public void returningGoogleUserLogsInWithTheDueDateOnTheServer() throws Exception {
         String id = "r" + System.currentTimeMillis();
         Map<String, String> authData = new HashMap<>();
