@@ -529,11 +529,12 @@ public class CalculateDueDateScreenTab extends PregnancyFragment implements Preg
         // The page name is prefixed with the folder for the device locale, so help is shown in the
         // user's language.
         String mUrl = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
+        final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
             // The rotating spinner runs from page start until page finish.
             public void onPageFinished(WebView view, String url) {
-                ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
             }
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -1085,11 +1085,12 @@ public class ContractionAnalysisTabScreen extends PregnancyFragment implements
 		// The file name is prefixed with a locale-dependent folder, so callers pass only the bare
 		// HTML file name.
 		url = PregnancyAppUtils.getFolderAccordingToDeviceLocale()+url;
+		final PregnancyActivity hostActivity = (PregnancyActivity)getActivity();
 		((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+				hostActivity.progressDialog.clearAnimation();
+				hostActivity.progressDialog.setVisibility(View.GONE);
 			}
 			@Override
 			public void onPageStarted(WebView view, String url,Bitmap favicon) {

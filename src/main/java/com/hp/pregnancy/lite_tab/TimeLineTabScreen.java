@@ -204,10 +204,11 @@ public class TimeLineTabScreen extends PregnancyFragment implements PregnancyApp
      */
     private void startWebView(String url) {
         String strReportingUrl = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
+        final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
-                ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
             }
 
             // The activity's spinner turns while a page loads and is hidden when loading finishes.

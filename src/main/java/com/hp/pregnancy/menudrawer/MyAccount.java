@@ -613,6 +613,7 @@ public class MyAccount extends BaseFragmentWithDrawer implements
 	private void startWebView(String articleName) {
 		String filePath = PregnancyAppUtils.getFolderAccordingToDeviceLocale()
 				+ articleName;
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView
 				.setWebViewClient(new WebViewClient() {
 					// Returning true after loadUrl keeps navigation in this web view.
@@ -634,10 +635,8 @@ public class MyAccount extends BaseFragmentWithDrawer implements
 
 					@Override
 					public void onPageFinished(WebView view, String url) {
-						((PregnancyActivity) getActivity()).progressDialog
-								.clearAnimation();
-						((PregnancyActivity) getActivity()).progressDialog
-								.setVisibility(View.GONE);
+						hostActivity.progressDialog.clearAnimation();
+						hostActivity.progressDialog.setVisibility(View.GONE);
 					}
 				});
 		((PregnancyActivity) getActivity()).mMainWebView.getSettings()

@@ -991,13 +991,14 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 	private void startWebView(String file) {
 		final String url = PregnancyAppUtils.getFolderAccordingToDeviceLocale()
 				+ file;
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView
 				.setWebViewClient(new WebViewClient() {
 
 					@Override
 					public void onPageFinished(WebView view, final String url) {
-						((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-						((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+						hostActivity.progressDialog.clearAnimation();
+						hostActivity.progressDialog.setVisibility(View.GONE);
 					}
 
 					@Override

@@ -296,12 +296,13 @@ public class BabyViewScreen extends PregnancyFragment implements PregnancyAppCon
         String locale = PregnancyAppUtils.getFolderAccordingToDeviceLocale();
         String url = locale + fileName;
 
+        final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
             }
 
             @Override

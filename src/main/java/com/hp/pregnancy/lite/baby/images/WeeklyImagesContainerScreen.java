@@ -336,6 +336,7 @@ public class WeeklyImagesContainerScreen extends PaidContentFragment implements 
 	private void startWebView(String fileName) {
 		String url = PregnancyAppUtils.getFolderAccordingToDeviceLocale()
 				+ fileName;
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView
 				.setWebViewClient(new WebViewClient() {
 					@Override
@@ -356,10 +357,8 @@ public class WeeklyImagesContainerScreen extends PaidContentFragment implements 
 					}
 
 					public void onPageFinished(WebView view, String url) {
-						((PregnancyActivity) getActivity()).progressDialog
-								.clearAnimation();
-						((PregnancyActivity) getActivity()).progressDialog
-								.setVisibility(View.GONE);
+						hostActivity.progressDialog.clearAnimation();
+						hostActivity.progressDialog.setVisibility(View.GONE);
 					}
 				});
 		((PregnancyActivity) getActivity()).mMainWebView.getSettings()

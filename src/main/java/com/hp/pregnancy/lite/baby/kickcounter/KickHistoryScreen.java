@@ -314,11 +314,12 @@ public class KickHistoryScreen extends PregnancyFragment implements AdapterView.
 
         String absoluteFileName = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + filename;
         String url = absoluteFileName;
+        final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
         WebViewClient client = new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
-                ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
             }
 
             @Override

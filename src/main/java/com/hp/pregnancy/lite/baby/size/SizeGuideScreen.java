@@ -165,15 +165,14 @@ public class SizeGuideScreen extends PregnancyFragment implements
 	private void startWebView(String htmlName) {
 		String url = PregnancyAppUtils.getFolderAccordingToDeviceLocale()
 				+ htmlName;
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView
 				.setWebViewClient(new WebViewClient() {
 
 					@Override
 					public void onPageFinished(WebView view, String url) {
-						((PregnancyActivity) getActivity()).progressDialog
-								.clearAnimation();
-						((PregnancyActivity) getActivity()).progressDialog
-								.setVisibility(View.GONE);
+						hostActivity.progressDialog.clearAnimation();
+						hostActivity.progressDialog.setVisibility(View.GONE);
 					}
 
 					@Override

@@ -339,10 +339,11 @@ public class WeeklyInfoContainerScreen extends PaidContentFragment  implements O
 	//WebView
 	private void startWebView(String INFO) {
 		String INFO_FILE_NAME =PregnancyAppUtils.getFolderAccordingToDeviceLocale()+  INFO;
+		final PregnancyActivity hostActivity = (PregnancyActivity)getActivity();
 		((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient(){
 				public void onPageFinished(WebView view, String url) {
-						((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-						((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+						hostActivity.progressDialog.clearAnimation();
+						hostActivity.progressDialog.setVisibility(View.GONE);
 				}
 				public void onPageStarted(WebView view, String url, Bitmap favicon) {
 						((PregnancyActivity)getActivity()).progressDialog.startAnimation(((PregnancyActivity)getActivity()).getRotateAnimation());

@@ -161,6 +161,7 @@ public class MyAppointmentsListScreen extends PregnancyFragment implements OnCli
 	private void startWebView(String url) {
 		String newUrl = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + url;
 
+		final PregnancyActivity hostActivity = (PregnancyActivity)getActivity();
 		((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -170,8 +171,8 @@ public class MyAppointmentsListScreen extends PregnancyFragment implements OnCli
 
 			@Override
 			public void onPageFinished(WebView view, String url) {
-				((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+				hostActivity.progressDialog.clearAnimation();
+				hostActivity.progressDialog.setVisibility(View.GONE);
 			}
 
 			@Override

@@ -130,14 +130,13 @@ public class GuideSubConentScreen extends PregnancyFragment implements
 		// The locale folder prefix is prepended to the file name with no separator inserted.
 		String filename = PregnancyAppUtils
 				.getFolderAccordingToDeviceLocale() + ufile;
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView
 				.setWebViewClient(new WebViewClient() {
 					@Override
 					public void onPageFinished(WebView view, String url) {
-						((PregnancyActivity) getActivity()).progressDialog
-								.clearAnimation();
-						((PregnancyActivity) getActivity()).progressDialog
-								.setVisibility(View.GONE);
+						hostActivity.progressDialog.clearAnimation();
+						hostActivity.progressDialog.setVisibility(View.GONE);
 					}
 
 					@Override

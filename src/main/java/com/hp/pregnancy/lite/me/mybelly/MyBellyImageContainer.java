@@ -228,15 +228,14 @@ public class MyBellyImageContainer extends PregnancyFragment implements
 		// The help page is looked up in the folder for the device locale.
 		String url = PregnancyAppUtils.getFolderAccordingToDeviceLocale()
 				+ fName;
+		final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
 		((PregnancyActivity) getActivity()).mMainWebView
 				.setWebViewClient(new WebViewClient() {
 					// The spinner shown in onPageStarted is stopped and hidden once the page
 					// loads.
 					public void onPageFinished(WebView view, String url) {
-						((PregnancyActivity) getActivity()).progressDialog
-								.clearAnimation();
-						((PregnancyActivity) getActivity()).progressDialog
-								.setVisibility(View.GONE);
+						hostActivity.progressDialog.clearAnimation();
+						hostActivity.progressDialog.setVisibility(View.GONE);
 					}
 
 					public void onPageStarted(WebView view, String url,

@@ -769,6 +769,7 @@ public class ContractionsScreen extends PaidContentFragment implements
 	 */
 	private void startWebView(String file) {
 		String filePath=PregnancyAppUtils.getFolderAccordingToDeviceLocale()+file;
+		final PregnancyActivity hostActivity = (PregnancyActivity)getActivity();
 		((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
@@ -787,8 +788,8 @@ public class ContractionsScreen extends PaidContentFragment implements
 			@Override
 			public void onPageFinished(WebView view, String url) {
 				//clear the loaded animation when page is loaded.
-				((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+				hostActivity.progressDialog.clearAnimation();
+				hostActivity.progressDialog.setVisibility(View.GONE);
 			}
 		});
 		//Load the locale specific HTML file

@@ -99,10 +99,11 @@ public class ShoppingCategoryScreen extends PregnancyFragment implements OnItemC
 		// name serves every language.
 		String filePath = PregnancyAppUtils.getFolderAccordingToDeviceLocale()+str;
 
+		final PregnancyActivity hostActivity = (PregnancyActivity)getActivity();
 		((PregnancyActivity)getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
 			public void onPageFinished(WebView view, String url) {
-				((PregnancyActivity)getActivity()).progressDialog.clearAnimation();
-				((PregnancyActivity)getActivity()).progressDialog.setVisibility(View.GONE);
+				hostActivity.progressDialog.clearAnimation();
+				hostActivity.progressDialog.setVisibility(View.GONE);
 			}
 
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {

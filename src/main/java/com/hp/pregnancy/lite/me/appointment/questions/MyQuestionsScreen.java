@@ -110,10 +110,11 @@ public class MyQuestionsScreen extends PregnancyFragment implements OnItemClickL
         // page.
         String deviceLocalePath = PregnancyAppUtils.getFolderAccordingToDeviceLocale() + fullFileName;
 
+        final PregnancyActivity hostActivity = (PregnancyActivity) getActivity();
         ((PregnancyActivity) getActivity()).mMainWebView.setWebViewClient(new WebViewClient() {
             public void onPageFinished(WebView view, String url) {
-                ((PregnancyActivity) getActivity()).progressDialog.clearAnimation();
-                ((PregnancyActivity) getActivity()).progressDialog.setVisibility(View.GONE);
+                hostActivity.progressDialog.clearAnimation();
+                hostActivity.progressDialog.setVisibility(View.GONE);
             }
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
