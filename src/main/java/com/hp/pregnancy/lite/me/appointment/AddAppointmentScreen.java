@@ -509,11 +509,11 @@ private void initDB() {
         managedCursor.close();
     } 
     
-    if(name.length()>0){
+    if(name.length()>0 && date.length()>0){
  	   ContentResolver cr = getContentResolver();
- 	  // Calendar events are matched by title, so the event under the old appointment name is
- 	  // removed before a new one is added; this also removes any other event with the same title.
- 	  cr.delete(Uri.parse("content://com.android.calendar/events"), "title=?", new String[]{name});
+ 	  // Calendar events are matched by title and start, so the event under the old appointment
+ 	  // name and time is removed before a new one is added.
+ 	  cr.delete(Uri.parse("content://com.android.calendar/events"), "title=? AND "+CalendarContract.Events.DTSTART+"=?", new String[]{name, String.valueOf(Long.parseLong(date)/60*60000)});
  	   }
        
     
@@ -557,11 +557,11 @@ private void initDB() {
     
     
     public void addEvent(){
-    	if(name.length()>0){
+    	if(name.length()>0 && date.length()>0){
     	    ContentResolver cr = getContentResolver();
-    	    // Events are found by the name the appointment had when the screen opened, so renaming
-    	    // still replaces the old event.
-    	    cr.delete(Uri.parse("content://com.android.calendar/events"), "title=?", new String[]{name});
+    	    // Events are found by the name and start the appointment had when the screen opened, so
+    	    // renaming still replaces the old event.
+    	    cr.delete(Uri.parse("content://com.android.calendar/events"), "title=? AND "+CalendarContract.Events.DTSTART+"=?", new String[]{name, String.valueOf(Long.parseLong(date)/60*60000)});
     	}
 
     	ContentResolver contentResolver = getContentResolver();
@@ -687,7 +687,7 @@ private void initDB() {
 
 private void deleteEventFromCalendar() {
     // A new appointment has an empty name, so there is no earlier event to remove.
-    if (name.length() > 0) {
+    if (name.length() > 0 && date.length() > 0) {
         String[] perms = new String[2];
         perms[0] = Manifest.permission.READ_CALENDAR;
         perms[1] = Manifest.permission.WRITE_CALENDAR;
@@ -695,7 +695,7 @@ private void deleteEventFromCalendar() {
             @Override
             public void onAllPermissionsGranted(final int req_code, final String[] perms, final int[] results) {
 		ContentResolver cr = getContentResolver();
-		cr.delete(Uri.parse("content://com.android.calendar/events"), "title=?", new String[]{name});
+		cr.delete(Uri.parse("content://com.android.calendar/events"), "title=? AND "+CalendarContract.Events.DTSTART+"=?", new String[]{name, String.valueOf(Long.parseLong(date)/60*60000)});
             }
             @Override
             public void onPermissionDenied(final int req_code, final String[] perms, final int[] results) {

@@ -86,7 +86,7 @@ public class MyAppointmentsListScreen extends PregnancyFragment implements OnCli
 
 	/**
 	 * Deletes the record by key. For synced appointments it also removes calendar events whose
-	 * title equals the appointment name, which needs both calendar permissions. A denied
+	 * title and start equal the appointment's, which needs both calendar permissions. A denied
 	 * permission leaves the calendar event in place.
 	 */
 	final void deleteAppointment(
@@ -101,7 +101,8 @@ public class MyAppointmentsListScreen extends PregnancyFragment implements OnCli
 				@Override
 				public void onAllPermissionsGranted(int requestCode, String[] perms, int[] grantResults) {
 					getActivity().getContentResolver().delete(Uri.parse("content://com.android.calendar/events"),
-							CalendarContract.Events.TITLE + "=?", new String[]{appointment.getName()});
+							CalendarContract.Events.TITLE + "=? AND " + CalendarContract.Events.DTSTART + "=?",
+							new String[]{appointment.getName(), String.valueOf((long) Double.parseDouble(appointment.getDate())/60*60000)});
 				}
 
 				@Override
