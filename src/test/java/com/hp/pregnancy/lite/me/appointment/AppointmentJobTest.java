@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.CalendarContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -72,9 +73,18 @@ public class AppointmentJobTest {
             return ContentUris.withAppendedId(uri, EVENTS.size());
         }
 
+        /** Removes the events of the title and, when the selection names it, of the start. */
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            int before = EVENTS.size();
+            for (int i = EVENTS.size() - 1; i >= 0; i--) {
+                if (args[0].equals(EVENTS.get(i).getAsString(CalendarContract.Events.TITLE))
+                        && (!selection.contains(CalendarContract.Events.DTSTART)
+                        || args[1].equals(EVENTS.get(i).getAsString(CalendarContract.Events.DTSTART)))) {
+                    EVENTS.remove(i);
+                }
+            }
+            return before - EVENTS.size();
         }
 
         @Override
@@ -208,5 +218,33 @@ public class AppointmentJobTest {
         JobStart.click(pick.findViewById(R.id.my_lookup_done));
         assertTrue(pick.isFinishing());
         assertEquals(1, PregnancyAppDataManager.getSingleInstance(home).getMyQuestions().size());
+    }
+
+    @Test
+    public void savingASyncedAppointmentKeepsOtherCalendarEventsOfItsTitle() throws Exception {
+        Calendars.EVENTS.clear();
+        LandingScreenPhoneActivity home = JobStart.home();
+        Robolectric.setupContentProvider(Calendars.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR,
+                Manifest.permission.WRITE_CALENDAR);
+        PregnancyAppDataManager data = PregnancyAppDataManager.getSingleInstance(home);
+        data.addAppointment(new MyAppointment(0, "Midwife visit", "", "2030-03-05_10:30", 0, 0, 0, 0.0, "", true, 0));
+        MyAppointment stored = (MyAppointment) data.getAllMyAppointments().get(0);
+        long start = Long.parseLong(stored.getDate()) * 1000;
+        // the appointment's own event, and the user's own event of the same title a week later
+        for (long at : new long[]{start, start + 7 * 86400000L}) {
+            ContentValues event = new ContentValues();
+            event.put(CalendarContract.Events.TITLE, "Midwife visit");
+            event.put(CalendarContract.Events.DTSTART, at);
+            Calendars.EVENTS.add(event);
+        }
+        Bundle model = new Bundle();
+        model.putSerializable("MY_APPOINTMENTS_MODEL", stored);
+        Activity edit = JobStart.open(new Intent(home, AddAppointmentScreen.class).putExtra("MY_APPOINTMENTS_MODEL", model));
+        JobStart.click(edit.findViewById(R.id.save_btn));
+        assertTrue(edit.isFinishing());
+        assertEquals(2, Calendars.EVENTS.size());
+        assertEquals(start + 7 * 86400000L, (long) Calendars.EVENTS.get(0).getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(start, (long) Calendars.EVENTS.get(1).getAsLong(CalendarContract.Events.DTSTART));
     }
 }
