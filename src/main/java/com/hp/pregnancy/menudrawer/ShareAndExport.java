@@ -294,7 +294,7 @@ public class ShareAndExport extends BaseFragmentWithDrawer implements
             NUMERIC_LEVEL_1[11] = "After delivery";
             NUMERIC_LEVEL_1[12] = "Umbilical cord";
             NUMERIC_LEVEL_1[13] = "Feeding";
-            NUMERIC_LEVEL_1[14] = "My Birth Plan";
+            NUMERIC_LEVEL_1[14] = "Other";
             NUMERIC_LEVEL_1[15] = "Foetal monitoring";
             NUMERIC_LEVEL_1[16] = "Caesarean birth";
 
