@@ -192,10 +192,9 @@ public class AddPhoneNumberScreenActivity extends PregnancyActivity implements V
 
 	@Override
 	public void onClick(View v) {
-		// Runs on every click, including those on the layout and the buttons; getCurrentFocus()
-		// returns null when no view in the window has focus, which would throw here.
+		// Runs on every click, including those on the layout and the buttons.
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getApplicationWindowToken(), 0);
+		imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);
 
 		if (v == cancelBtn) {
 				imm = (InputMethodManager) getSystemService(
