@@ -113,7 +113,7 @@ public class AddShoppingItemScreen extends PregnancyActivity implements OnClickL
 	        	// true consumes the event, so the keyboard does not act on it again.
 	        	if (actionId == EditorInfo.IME_ACTION_DONE
 	        			|| actionId == EditorInfo.IME_NULL
-	        			|| actionId == EditorInfo.IME_ACTION_UNSPECIFIED || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+	        			|| actionId == EditorInfo.IME_ACTION_UNSPECIFIED || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 
 	        		AddNewNameToList();
 					return true;
