@@ -129,7 +129,7 @@ public abstract class GLView extends TextureView implements SurfaceTextureListen
                   // Only one deferred start is queued at a time; the runnable clears the field
                   // when it runs.
                   if (mStartRenderingDeferredRunnable == null) {
-                         mStartRenderingDeferredRunnable = new GLView$1(this);
+                         mStartRenderingDeferredRunnable = new DeferredStartRunnable(this);
                          mHandler.post(mStartRenderingDeferredRunnable);
                   }
            }
@@ -142,7 +142,7 @@ public abstract class GLView extends TextureView implements SurfaceTextureListen
                   // of 16 ms.
                   if (mFallbackSurfaceSetupPath && mFadeInRunnable == null) {
                          setAlpha(0);
-                         mFadeInRunnable = new GLView$2(this);
+                         mFadeInRunnable = new FadeInRunnable(this);
                          mHandler.postDelayed(mFadeInRunnable, APLHA_UPDATE_DURATION);
                   }
  
@@ -183,5 +183,43 @@ public abstract class GLView extends TextureView implements SurfaceTextureListen
                   }
            }
            mRenderer.stopRendering();
+    }
+
+    /**
+     * Deferred start: the field is cleared before restarting so a new failure can post again.
+     */
+    private static class DeferredStartRunnable implements Runnable {
+        final GLView view;
+
+        DeferredStartRunnable(GLView view) {
+             this.view = view;
+        }
+
+        public void run() {
+             view.mStartRenderingDeferredRunnable = null;
+             Log.i( "GLView", "Perform Deferred Rendering" );
+             this.view.startRendering();
+        }
+    }
+
+    // Fades the view in step by step
+    private static class FadeInRunnable implements Runnable {
+        final GLView view;
+
+        FadeInRunnable(GLView view) {
+             this.view = view;
+        }
+
+        public void run() {
+             float alpha = this.view.getAlpha() + 0.05f;
+             this.view.setAlpha( alpha );
+
+             if ( alpha < 1.0f ) {
+                  this.view.mHandler.postDelayed(
+                           this.view.mFadeInRunnable, 16 );
+             } else {
+                  this.view.mFadeInRunnable = null;
+             }
+        }
     }
 }
