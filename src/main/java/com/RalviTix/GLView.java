@@ -25,7 +25,7 @@ public abstract class GLView extends TextureView implements SurfaceTextureListen
  
     Runnable mStartRenderingDeferredRunnable;
     Runnable mFadeInRunnable;
-    private static final int APLHA_UPDATE_DURATION = 16;
+    private static final int ALPHA_UPDATE_DURATION = 16;
     private boolean mFallbackSurfaceSetupPath;
  
     public GLView(Context context, AttributeSet attrs) {
@@ -143,7 +143,7 @@ public abstract class GLView extends TextureView implements SurfaceTextureListen
                   if (mFallbackSurfaceSetupPath && mFadeInRunnable == null) {
                          setAlpha(0);
                          mFadeInRunnable = new FadeInRunnable(this);
-                         mHandler.postDelayed(mFadeInRunnable, APLHA_UPDATE_DURATION);
+                         mHandler.postDelayed(mFadeInRunnable, ALPHA_UPDATE_DURATION);
                   }
  
                   if (mSurfaceTexture == null) {
