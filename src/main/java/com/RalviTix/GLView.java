@@ -216,7 +216,7 @@ public abstract class GLView extends TextureView implements SurfaceTextureListen
 
              if ( alpha < 1.0f ) {
                   this.view.mHandler.postDelayed(
-                           this.view.mFadeInRunnable, 16 );
+                           this.view.mFadeInRunnable, ALPHA_UPDATE_DURATION );
              } else {
                   this.view.mFadeInRunnable = null;
              }
