@@ -23,21 +23,21 @@ public class GLTextCache
 		mCache = new HashMap();
 	}
 	
-	public GLTextCache$Entry GetTexture(String text, String fontAsset, float fontSize)
+	public Entry GetTexture(String text, String fontAsset, float fontSize)
 	{
-		GLTextCache$Key k = new GLTextCache$Key(this);
+		Key k = new Key(this);
 		k.Text = text;
 		k.Font = fontAsset;
 		k.FontSize = fontSize;
 		
-		GLTextCache$Entry e = (GLTextCache$Entry) mCache.get(k);
+		Entry e = (Entry) mCache.get(k);
 		if (e != null)
 		{
 			return e;
 		}
 		
 		// Create new cache entry
-		e = new GLTextCache$Entry(this);
+		e = new Entry(this);
 
 		Paint p = new Paint();
 		p.setTextSize(mResScale * fontSize);
@@ -63,4 +63,57 @@ public class GLTextCache
 		mCache.put(k, e);
 		return e;
 	}	
+
+	/**
+	 * Result of a text lookup: the uploaded texture and its unscaled size.
+	 */
+	public static class Entry
+	{
+		final GLTextCache textCache;
+
+		public GLTexture Texture;
+		public Vector2 TextureSize;
+	
+		public Entry(GLTextCache textcache)
+		{
+			this.textCache = textcache;
+		}
+	}
+
+	static class Key 
+	{
+		final GLTextCache textCache;
+
+		public String Text;
+		public String Font;
+		public float FontSize;
+
+		Key(GLTextCache glTextCache)
+		{
+			this.textCache = glTextCache;
+		}
+
+		public boolean equals(Object o)
+		 {
+		     // The cast comes before the identity check, so a non-Key argument throws
+		     // ClassCastException.
+		     Key k = (Key)o;
+		     if(o == this)
+		    	 return true;
+		     else if(!this.Text.equals(k.Text))
+		    	 return false;
+		     else if(!this.Font.equals(k.Font))
+		    	 return false;
+		     else
+		    	 return this.FontSize == k.FontSize;
+		 }
+
+		/**
+		 * A constant hash puts every key in one bucket, so lookups compare against all entries.
+		 */
+		public int hashCode()
+		{
+			return 0;
+		}
+	}
 }
