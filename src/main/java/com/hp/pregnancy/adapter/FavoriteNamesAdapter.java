@@ -2,11 +2,15 @@ package com.hp.pregnancy.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.hp.pregnancy.constants.PregnancyAppConstants;
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
@@ -15,6 +19,7 @@ import com.hp.pregnancy.lite.more.babynames.BabyFavoriteNamesScreen;
 import com.hp.pregnancy.model.FavortieBabyName;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyConfiguration;
+import com.hp.pregnancy.util.dragdrop_utils.ItemTouchHelperViewHolder;
 
 import java.util.ArrayList;
 
@@ -80,14 +85,14 @@ public class FavoriteNamesAdapter extends RecyclerView.Adapter implements View.O
         // list not changing between create and bind.
         switch (getItemViewType(position)) {
             case ITEM_TYPE_SHARE:
-                FavoriteNamesAdapter$ExportToEmailHolder exportToEmailHolder= ((FavoriteNamesAdapter$ExportToEmailHolder)holder);
+                ExportToEmailHolder exportToEmailHolder= ((ExportToEmailHolder)holder);
                 exportToEmailHolder.exportLayout.setOnClickListener(this);
                 // The share row is bound with a click listener but kept hidden. Sharing is reached
                 // through the header share icons.
                 exportToEmailHolder.exportLayout.setVisibility(View.GONE);
                 break;
             case ITEM_TYPE_HEADER:
-                FavoriteNamesAdapter$HeaderViewHolder headerViewHolder=(FavoriteNamesAdapter$HeaderViewHolder)holder;
+                HeaderViewHolder headerViewHolder=(HeaderViewHolder)holder;
                 // Any gender other than "boy" gets the girl icon.
                 if (((FavortieBabyName)mFavoritesNamesList.get(position-1)).getGender().equalsIgnoreCase("boy")){
                     headerViewHolder.genderIcon.setImageResource(R.drawable.calcboyicon);
@@ -104,7 +109,7 @@ public class FavoriteNamesAdapter extends RecyclerView.Adapter implements View.O
                 headerViewHolder.mainRow.setBackgroundColor(mContext.getResources().getColor(R.color.offerwhite));
                 break;
             case ITEM_TYPE_ROW:
-                FavoriteNamesAdapter$FavoriteNamesViewHolder favoriteNamesViewHolder=((FavoriteNamesAdapter$FavoriteNamesViewHolder)holder);
+                FavoriteNamesViewHolder favoriteNamesViewHolder=((FavoriteNamesViewHolder)holder);
                 FavortieBabyName favortieBabyName=((FavortieBabyName)mFavoritesNamesList.get(position-1));
                 String name;
                 // Matching ignores case, and anything other than "girl" is styled as a boy.
@@ -154,16 +159,86 @@ public class FavoriteNamesAdapter extends RecyclerView.Adapter implements View.O
         LayoutInflater inflater = LayoutInflater.from(mContext);
         switch (viewType) {
             case ITEM_TYPE_SHARE:
-                holder = new FavoriteNamesAdapter$ExportToEmailHolder(this, inflater.inflate(R.layout.share_fav_names_layout, parent, false));
+                holder = new ExportToEmailHolder(this, inflater.inflate(R.layout.share_fav_names_layout, parent, false));
                 break;
             case ITEM_TYPE_HEADER:
-                holder = new FavoriteNamesAdapter$HeaderViewHolder(this, inflater.inflate(R.layout.favorite_baby_names_list_item, parent, false));
+                holder = new HeaderViewHolder(this, inflater.inflate(R.layout.favorite_baby_names_list_item, parent, false));
                 break;
             case ITEM_TYPE_ROW:
-                holder = new FavoriteNamesAdapter$FavoriteNamesViewHolder(this, inflater.inflate(R.layout.favorite_baby_names_list_item, parent, false));
+                holder = new FavoriteNamesViewHolder(this, inflater.inflate(R.layout.favorite_baby_names_list_item, parent, false));
                 break;
         }
         return holder;
 
+    }
+
+    /**
+     * Holder for the share row at position 0.
+     */
+    static class ExportToEmailHolder extends RecyclerView.ViewHolder {
+        public RelativeLayout exportLayout;
+        private final TextView mExportText;
+
+        public ExportToEmailHolder(FavoriteNamesAdapter adapter, View itemView) {
+            super(itemView);
+            exportLayout =(RelativeLayout)itemView.findViewById(R.id.exportLayout);
+            mExportText = (TextView) itemView.findViewById(R.id.exporttext);
+            mExportText.setTypeface(adapter.tfLight);
+            // Adds subpixel text positioning and keeps the flags already set.
+            mExportText.setPaintFlags(mExportText.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+
+        }
+    }
+
+    /**
+     * Row holder. The drag selection callbacks are left empty, so a drag causes no visual change.
+     */
+    static class FavoriteNamesViewHolder extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
+
+        /**
+         * The icons are hidden at bind time, because this layout is shared with the header.
+         */
+        ImageView genderIcon,shareIcon;
+        TextView tvBabyName;
+        RelativeLayout mainRow;
+        public FavoriteNamesViewHolder(FavoriteNamesAdapter adapter, View itemView) {
+            super(itemView);
+            genderIcon=(ImageView)itemView.findViewById(R.id.gender_img);
+            tvBabyName=(TextView)itemView.findViewById(R.id.tv_baby_name);
+            tvBabyName.setTypeface(adapter.tfLight);
+            tvBabyName.setPaintFlags(tvBabyName.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+            shareIcon=(ImageView)itemView.findViewById(R.id.share_fav_name_id);
+            mainRow=(RelativeLayout)itemView.findViewById(R.id.item_layout_id);
+        }
+
+        @Override
+        public void onItemSelected() {
+
+        }
+
+        @Override
+        public void onItemClear() {
+
+        }
+    }
+
+    /**
+     * Header holder. It binds the same layout ids as the row holder, and the two differ only in how
+     * they are bound.
+     */
+    static class HeaderViewHolder extends RecyclerView.ViewHolder{
+
+        ImageView genderIcon,shareIcon;
+        TextView tvHeaderText;
+        RelativeLayout mainRow;
+        public HeaderViewHolder(FavoriteNamesAdapter adapter, View itemView) {
+            super(itemView);
+            genderIcon=(ImageView)itemView.findViewById(R.id.gender_img);
+            tvHeaderText=(TextView)itemView.findViewById(R.id.tv_baby_name);
+            tvHeaderText.setTypeface(adapter.tfLight);
+            tvHeaderText.setPaintFlags(tvHeaderText.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+            shareIcon=(ImageView)itemView.findViewById(R.id.share_fav_name_id);
+            mainRow=(RelativeLayout)itemView.findViewById(R.id.item_layout_id);
+        }
     }
 }
