@@ -1,16 +1,22 @@
 package com.hp.pregnancy.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.me.todo.ToDoListScreen;
 import com.hp.pregnancy.model.ToDo;
+import com.hp.pregnancy.util.PregnancyConfiguration;
+import com.hp.pregnancy.util.dragdrop_utils.ItemTouchHelperViewHolder;
 
 import java.util.ArrayList;
 
@@ -123,7 +129,7 @@ public class TodoListAdapter extends RecyclerView.Adapter implements View.OnClic
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (position != 0) {
-            TodoListAdapter$ToDOListViewHolder theViewHolder = (TodoListAdapter$ToDOListViewHolder) holder;
+            ToDOListViewHolder theViewHolder = (ToDOListViewHolder) holder;
             // The tag stores the list index, not the adapter position, so onClick can index the
             // list directly without subtracting one again.
             theViewHolder.mToDoListItemParent.setTag(position - 1);
@@ -140,7 +146,7 @@ public class TodoListAdapter extends RecyclerView.Adapter implements View.OnClic
                 theViewHolder.cellImageView.setImageResource(R.drawable.ic_done_circle_border_18dp);
             }
         } else {
-            ((TodoListAdapter$ExportToEmailHolder) holder).exportLayout.setOnClickListener(this);
+            ((ExportToEmailHolder) holder).exportLayout.setOnClickListener(this);
         }
     }
 
@@ -220,16 +226,109 @@ public class TodoListAdapter extends RecyclerView.Adapter implements View.OnClic
                 // Inflating with attachToRoot false lets RecyclerView add the view itself while
                 // keeping the parent's layout params.
                 viewItem = inflater.inflate(R.layout.export_to_email, viewGroup, false);
-                viewHolder = new TodoListAdapter$ExportToEmailHolder(this, viewItem);
+                viewHolder = new ExportToEmailHolder(this, viewItem);
                 break;
 
             case TODO_ITEM:
                 viewItem = inflater.inflate(R.layout.to_do_list_item, viewGroup, false);
-                viewHolder = new TodoListAdapter$ToDOListViewHolder(this, viewItem);
+                viewHolder = new ToDOListViewHolder(this, viewItem);
                 break;
 
         }
         return viewHolder;
     }
 
+
+    /**
+     * View holder class for export to email feature
+     */
+    static class ExportToEmailHolder extends RecyclerView.ViewHolder {
+        /**
+         * Layout to include export to email feature.
+         */
+        public RelativeLayout exportLayout;
+        /**
+         * Text view to display Export to email
+         */
+        private final TextView mExportText;
+
+        final TodoListAdapter todoListAdapter;
+
+        /**
+         * The holder keeps the adapter so it can reach its context for the font.
+         */
+        public ExportToEmailHolder(TodoListAdapter adapter, View itemView) {
+            super(itemView);
+            todoListAdapter = adapter;
+            // This layout's id is what onClick matches to start sharing.
+            exportLayout = (RelativeLayout) itemView.findViewById(R.id.relativeContainer_Export);
+            mExportText = (TextView) itemView.findViewById(R.id.top_header);
+            mExportText.setTypeface(PregnancyConfiguration.getHelviticaLight(adapter.mContext));
+            // The subpixel flag is added to the existing paint flags rather than replacing them.
+            mExportText.setPaintFlags(mExportText.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+        }
+    }
+
+    /**
+     * This class will be used for to-do-list items which can be swiped and/or dragged.
+     */
+    static class ToDOListViewHolder extends RecyclerView.ViewHolder implements ItemTouchHelperViewHolder {
+
+        /**
+         * Layout to show the item view.
+         */
+        public final RelativeLayout mToDoListItemParent;
+
+        /**
+         * Item name.
+         */
+        public final TextView cellTextView;
+
+        /**
+         * Item icon. Initially a border with tick mark and on marking it as done, will change to green tick button.
+         */
+        public final ImageView cellImageView;
+
+        final TodoListAdapter todoListAdapter;
+
+        public ToDOListViewHolder(TodoListAdapter adapter, View itemView) {
+            super(itemView);
+            todoListAdapter = adapter;
+            // This container's id is what onClick matches to toggle completion, and it carries the
+            // list index as its tag.
+            mToDoListItemParent = (RelativeLayout) itemView.findViewById(R.id.relative_container);
+
+            //Item title.
+            cellTextView = (TextView) itemView.findViewById(R.id.dayTitle);
+            // The font is loaded from the adapter's context once per holder, not on every bind.
+            cellTextView.setTypeface(PregnancyConfiguration.getHelviticaLight(adapter.mContext));
+
+            // Subpixel text rendering for the item text.
+            cellTextView.setPaintFlags(cellTextView.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
+            // Image to show the status of the item.
+            cellImageView = (ImageView) itemView.findViewById(R.id.imageView);
+            // The text colour is fixed once here because binding only changes the text, not its
+            // colour.
+            cellTextView.setTextColor(Color.parseColor("#4b4b4b"));
+
+        }
+
+        /**
+         * Called when the {@link ItemTouchHelper} first registers an item as being moved or swiped.
+         * Implementations should update the item view to indicate it's active state.
+         */
+        @Override
+        public void onItemSelected() {
+
+        }
+
+        /**
+         * Called when the {@link ItemTouchHelper} has completed the move or swipe, and the active item
+         * state can be cleared.
+         */
+        @Override
+        public void onItemClear() {
+
+        }
+    }
 }
