@@ -60,9 +60,9 @@ public class GuideOptionListAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GuideOptionListAdapter$ViewHolder viewHolder;
+		ViewHolder viewHolder;
 		if (convertView == null) {
-			viewHolder = new GuideOptionListAdapter$ViewHolder();
+			viewHolder = new ViewHolder();
 			// Inflating with a null parent drops the layout params set in the item's root element.
 			convertView = layoutInflater.inflate(R.layout.guide_option_list_item, null);
 			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.guide_option_icon);
@@ -74,7 +74,7 @@ public class GuideOptionListAdapter extends BaseAdapter {
 			viewHolder.country_name_item = (LinearLayout) convertView.findViewById(R.id.country_name_item);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (GuideOptionListAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		// The banner and the option row share one layout and toggle visibility, so both branches
 		// must set both views for reuse to work.
@@ -88,5 +88,18 @@ public class GuideOptionListAdapter extends BaseAdapter {
 			viewHolder.textView.setText(((GuideBean)guideOptionList.get(position-1)).getTitleName());
 		}
 		return convertView;
+	}
+
+	/**
+	* ViewHolder class
+	*
+	*/
+	static class ViewHolder {
+		/**
+		 * Holds the option icon and text, plus the banner view that appears only at position 0.
+		 */
+		ImageView imageView,guideBanner;
+		TextView textView;
+		LinearLayout country_name_item;
 	}
 }

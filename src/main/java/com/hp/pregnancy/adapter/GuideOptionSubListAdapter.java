@@ -65,9 +65,9 @@ public class GuideOptionSubListAdapter extends BaseAdapter {
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GuideOptionSubListAdapter$ViewHolder viewHolder;
+		ViewHolder viewHolder;
 		if (convertView == null) {
-			viewHolder = new GuideOptionSubListAdapter$ViewHolder();
+			viewHolder = new ViewHolder();
 			convertView = layoutInflater.inflate(R.layout.guide_option_sublist_item, null);
 			viewHolder.imageView = (ImageView) convertView.findViewById(R.id.guide_option_icon);
 			viewHolder.textView = (TextView) convertView.findViewById(R.id.textView_days);
@@ -76,7 +76,7 @@ public class GuideOptionSubListAdapter extends BaseAdapter {
 		            | Paint.SUBPIXEL_TEXT_FLAG);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (GuideOptionSubListAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		// Takes the image name from the entry's file name by swapping ".html" for the image
 		// suffix. For example, "a.html" becomes "a_Image.jpg" or "a_image.jpg".
@@ -87,5 +87,13 @@ public class GuideOptionSubListAdapter extends BaseAdapter {
 		}
 		viewHolder.textView.setText(((GuideBean)guideOptionList.get(position)).getTitleName());
 		return convertView;
+	}
+
+	/**
+	 * Caches the icon and title views of one sub list row.
+	 */
+	static class ViewHolder {
+		ImageView imageView;
+		TextView textView;
 	}
 }
