@@ -84,7 +84,26 @@ public class HelpTopicsListAdapter extends BaseAdapter implements
 				| Paint.SUBPIXEL_TEXT_FLAG);
 		// A new listener is made on each bind to capture the current position, so a recycled row
 		// opens the topic it now shows.
-		rowRl.setOnClickListener(new HelpTopicsListAdapter$1(this, position));
+		rowRl.setOnClickListener(new TopicClickListener(this, position));
 		return convertView;
+	}
+
+	/**
+	 * Click listener tied to one list position. It reads the entry when clicked, so a list changed
+	 * after binding may give a different entry.
+	 */
+	private static class TopicClickListener implements View.OnClickListener {
+	    final HelpTopicsListAdapter adapter;
+	    final int position;
+
+	    TopicClickListener(HelpTopicsListAdapter helpTopicsListAdapter, int i) {
+	        this.adapter = helpTopicsListAdapter;
+	        this.position = i;
+	    }
+
+	    public void onClick(View view) {
+	        // The screen receives the tapped view and the entry's file name.
+	        this.adapter.mAllHelpTopicsScreen.helpItemClicked(view, ((Info) this.adapter.mListInfo.get(this.position)).getFileName());
+	    }
 	}
 }
