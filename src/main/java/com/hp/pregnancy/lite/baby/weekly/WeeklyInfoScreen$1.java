@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 import android.view.View;
 
 class WeeklyInfoScreen$1 implements TextWatcher {
-    final WeeklyInfoScreen this$0;
+    final WeeklyInfoScreen screen;
 
-    WeeklyInfoScreen$1(WeeklyInfoScreen this$0) {
-        this.this$0 = this$0;
+    WeeklyInfoScreen$1(WeeklyInfoScreen screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -28,14 +28,14 @@ class WeeklyInfoScreen$1 implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        this$0.mPregDataManager.saveWeekNotes(this$0.mCurrentWeekNo, s.toString());
+        screen.mPregDataManager.saveWeekNotes(screen.mCurrentWeekNo, s.toString());
         // The hint icon is visible only while the note is empty.
         if (!s.toString().isEmpty()) {
-            this$0.mHintIcon.setVisibility(View.INVISIBLE);
+            screen.mHintIcon.setVisibility(View.INVISIBLE);
         } else {
-            this$0.mHintIcon.setVisibility(View.VISIBLE);
+            screen.mHintIcon.setVisibility(View.VISIBLE);
         }
         // Notes Analytics
-        this$0.UpdateNoteAnalytics();
+        screen.UpdateNoteAnalytics();
     }
 }

@@ -16,10 +16,10 @@ import com.hp.pregnancy.util.AlertDialogStub;
  * Any other position does nothing.
  */
 class WeeklyInfoScreen$10 implements OnItemClickListener {
-	final WeeklyInfoScreen this$0;
+	final WeeklyInfoScreen screen;
 
-	WeeklyInfoScreen$10(WeeklyInfoScreen this$0) {
-		this.this$0 = this$0;
+	WeeklyInfoScreen$10(WeeklyInfoScreen screen) {
+		this.screen = screen;
 	}
 
 	@Override
@@ -29,7 +29,7 @@ class WeeklyInfoScreen$10 implements OnItemClickListener {
 		switch (position) {
 			// The activity must be a LandingScreenPhoneActivity, or the cast throws.
 			case 0: {
-					((LandingScreenPhoneActivity) this$0.getActivity()).requestReadStoragePermission(
+					((LandingScreenPhoneActivity) screen.getActivity()).requestReadStoragePermission(
 							1, new WeeklyInfoScreen$10$1(this));
 
 
@@ -38,26 +38,26 @@ class WeeklyInfoScreen$10 implements OnItemClickListener {
 			// Storage and camera are requested together, and the listener's granted path runs only
 			// when both are allowed.
 			case 1: {
-					((LandingScreenPhoneActivity) this$0.getActivity()).requestListOfPermissions(
+					((LandingScreenPhoneActivity) screen.getActivity()).requestListOfPermissions(
 							new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE,
 									Manifest.permission.CAMERA }, 2, new WeeklyInfoScreen$10$2(this));
 					break;
 				}
 			case 2: {
 					// remove background and load plus icon
-					this$0.mAddPhoto.setBackgroundColor(Color.TRANSPARENT);
-					this$0.mAddPhoto.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.add_plus, 0, 0);
-					this$0.mAddPhoto.setText(this$0.getActivity().getResources().getString(R.string.add_photo));
-					this$0.mAttachedPhoto.setImageDrawable(null);
-					LayoutParams params = (LayoutParams) this$0.mPhotoRel.getLayoutParams();
+					screen.mAddPhoto.setBackgroundColor(Color.TRANSPARENT);
+					screen.mAddPhoto.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.add_plus, 0, 0);
+					screen.mAddPhoto.setText(screen.getActivity().getResources().getString(R.string.add_photo));
+					screen.mAttachedPhoto.setImageDrawable(null);
+					LayoutParams params = (LayoutParams) screen.mPhotoRel.getLayoutParams();
 					// Returns the photo area to its default height.
-					params.height = this$0.defaultPhotoHeight;
-					this$0.imageArray = null;
-					if (this$0.mCurrentWeekNote != null) {
-							this$0.mCurrentWeekNote.setmPhoto(null);
+					params.height = screen.defaultPhotoHeight;
+					screen.imageArray = null;
+					if (screen.mCurrentWeekNote != null) {
+							screen.mCurrentWeekNote.setmPhoto(null);
 						}
 					// A null imageArray clears the stored photo for this week.
-					if (this$0.mPregDataManager.saveWeekPhoto(this$0.mCurrentWeekNo, this$0.imageArray)) {
+					if (screen.mPregDataManager.saveWeekPhoto(screen.mCurrentWeekNo, screen.imageArray)) {
 							System.out.println("Record inserted/updated");
 						} else {
 							System.out.println("Record not inserted/updated");

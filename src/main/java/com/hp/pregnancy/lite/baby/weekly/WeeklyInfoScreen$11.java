@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 import com.hp.pregnancy.util.AlertDialogStub;
 
 class WeeklyInfoScreen$11 implements OnClickListener {
-	final WeeklyInfoScreen this$0;
+	final WeeklyInfoScreen screen;
 
-	WeeklyInfoScreen$11(WeeklyInfoScreen this$0) {
-		this.this$0 = this$0;
+	WeeklyInfoScreen$11(WeeklyInfoScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -17,10 +17,10 @@ class WeeklyInfoScreen$11 implements OnClickListener {
 	 */
 	public void onClick(View v) {
 
-		this$0.isDateChanged = true;
-		this$0.isDueDate = "No";
-		this$0.mBirthDate.setText(this$0.mDueDate);
-		this$0.SaveChanges();
+		screen.isDateChanged = true;
+		screen.isDueDate = "No";
+		screen.mBirthDate.setText(screen.mDueDate);
+		screen.SaveChanges();
 		AlertDialogStub.dismiss();
 	}
 }

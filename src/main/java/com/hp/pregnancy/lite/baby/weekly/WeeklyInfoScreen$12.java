@@ -7,10 +7,10 @@ import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.util.AlertDialogStub;
 
 class WeeklyInfoScreen$12 implements OnClickListener {
-	final WeeklyInfoScreen this$0;
+	final WeeklyInfoScreen screen;
 
-	WeeklyInfoScreen$12(WeeklyInfoScreen this$0) {
-		this.this$0 = this$0;
+	WeeklyInfoScreen$12(WeeklyInfoScreen screen) {
+		this.screen = screen;
 	}
 
 	/**
@@ -18,8 +18,8 @@ class WeeklyInfoScreen$12 implements OnClickListener {
 	 */
 	public void onClick(View v) {
 
-		this$0.mBabyBornSwitch.setChecked(false);
-		this$0.mBabyBornSwitch.setBackgroundResource(R.drawable.switch_off);
+		screen.mBabyBornSwitch.setChecked(false);
+		screen.mBabyBornSwitch.setBackgroundResource(R.drawable.switch_off);
 		AlertDialogStub.dismiss();
 	}
 }

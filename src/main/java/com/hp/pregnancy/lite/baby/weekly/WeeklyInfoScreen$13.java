@@ -6,10 +6,10 @@ import com.parse.SaveCallback;
 
 class WeeklyInfoScreen$13 implements SaveCallback {
 	final ProgressDialog val$dialog;
-	final WeeklyInfoScreen this$0;
+	final WeeklyInfoScreen screen;
 
-	WeeklyInfoScreen$13(WeeklyInfoScreen this$0, ProgressDialog progressDialog) {
-		this.this$0 = this$0;
+	WeeklyInfoScreen$13(WeeklyInfoScreen screen, ProgressDialog progressDialog) {
+		this.screen = screen;
 		val$dialog = progressDialog;
 	}
 

@@ -8,17 +8,17 @@ import android.animation.AnimatorListenerAdapter;
  * animation.
  */
 class WeeklyInfoScreen$14 extends AnimatorListenerAdapter {
-						final WeeklyInfoScreen this$0;
+						final WeeklyInfoScreen screen;
 
-						WeeklyInfoScreen$14(WeeklyInfoScreen this$0) {
-								this.this$0 = this$0;
+						WeeklyInfoScreen$14(WeeklyInfoScreen screen) {
+								this.screen = screen;
 							}
 
 						public void onAnimationCancel(Animator animation) {
-								this$0.mCurrentAnimator = null;
+								screen.mCurrentAnimator = null;
 							}
 
 						public void onAnimationEnd(Animator animation) {
-								this$0.mCurrentAnimator = null;
+								screen.mCurrentAnimator = null;
 							}
 					}

@@ -17,8 +17,8 @@ class WeeklyInfoScreen$15$1 extends AnimatorListenerAdapter {
 						 */
 						public void onAnimationCancel(Animator animation) {
 								this$1.val$thumbView.setAlpha(1f);
-								this$1.this$0.mExpandedImageView.setVisibility(View.GONE);
-								this$1.this$0.mCurrentAnimator = null;
+								this$1.screen.mExpandedImageView.setVisibility(View.GONE);
+								this$1.screen.mCurrentAnimator = null;
 							}
 
 						/**
@@ -27,9 +27,9 @@ class WeeklyInfoScreen$15$1 extends AnimatorListenerAdapter {
 						 */
 						public void onAnimationEnd(Animator animation) {
 								this$1.val$thumbView.setAlpha(1f);
-								this$1.this$0.mExpandedImageView.setVisibility(View.GONE);
-								this$1.this$0.mWeeklyBabyImg.setVisibility(View.VISIBLE);
-								this$1.this$0.mScrollViewLayout.setVisibility(View.VISIBLE);
-								this$1.this$0.mCurrentAnimator = null;
+								this$1.screen.mExpandedImageView.setVisibility(View.GONE);
+								this$1.screen.mWeeklyBabyImg.setVisibility(View.VISIBLE);
+								this$1.screen.mScrollViewLayout.setVisibility(View.VISIBLE);
+								this$1.screen.mCurrentAnimator = null;
 							}
 					}

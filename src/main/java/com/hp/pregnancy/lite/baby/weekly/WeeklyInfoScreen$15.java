@@ -12,11 +12,11 @@ import android.view.animation.DecelerateInterpolator;
 class WeeklyInfoScreen$15 implements View.OnClickListener {
 						final Rect val$startBounds;
 						final float val$startScaleFinal;
-						final WeeklyInfoScreen this$0;
+						final WeeklyInfoScreen screen;
 						final View val$thumbView;
 
-						WeeklyInfoScreen$15(WeeklyInfoScreen this$0, Rect rect, float f, View view) {
-								this.this$0 = this$0;
+						WeeklyInfoScreen$15(WeeklyInfoScreen screen, Rect rect, float f, View view) {
+								this.screen = screen;
 								val$startBounds = rect;
 								val$startScaleFinal = f;
 								val$thumbView = view;
@@ -26,21 +26,21 @@ class WeeklyInfoScreen$15 implements View.OnClickListener {
 						public void onClick(View v) {
 								// A running zoom is cancelled first, so two animator sets never
 								// drive the same view at once.
-								if (this$0.mCurrentAnimator != null) {
-										this$0.mCurrentAnimator.cancel();
+								if (screen.mCurrentAnimator != null) {
+										screen.mCurrentAnimator.cancel();
 									}
 
 								AnimatorSet set = new AnimatorSet();
-								set.play(ObjectAnimator.ofFloat(this$0.mExpandedImageView, View.X, val$startBounds.left))
-									.with(ObjectAnimator.ofFloat(this$0.mExpandedImageView, View.Y, val$startBounds.top))
-									.with(ObjectAnimator.ofFloat(this$0.mExpandedImageView, View.SCALE_X, val$startScaleFinal))
-									.with(ObjectAnimator.ofFloat(this$0.mExpandedImageView, View.SCALE_Y, val$startScaleFinal));
-								set.setDuration(this$0.mShortAnimationDuration);
+								set.play(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.X, val$startBounds.left))
+									.with(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.Y, val$startBounds.top))
+									.with(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.SCALE_X, val$startScaleFinal))
+									.with(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.SCALE_Y, val$startScaleFinal));
+								set.setDuration(screen.mShortAnimationDuration);
 								set.setInterpolator(new DecelerateInterpolator());
 								set.addListener(new WeeklyInfoScreen$15$1(this));
 								set.start();
 								// Kept so a later click can cancel it. The listener clears it when
 								// the animation ends.
-								this$0.mCurrentAnimator = set;
+								screen.mCurrentAnimator = set;
 							}
 					}

@@ -10,41 +10,41 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  * be shown.
  */
 class WeeklyInfoScreen$2 implements Runnable {
-    final WeeklyInfoScreen this$0;
+    final WeeklyInfoScreen screen;
     final RelativeLayout val$bottomLayout;
 
-    WeeklyInfoScreen$2(WeeklyInfoScreen this$0, RelativeLayout relativeLayout) {
-        this.this$0 = this$0;
+    WeeklyInfoScreen$2(WeeklyInfoScreen screen, RelativeLayout relativeLayout) {
+        this.screen = screen;
         this.val$bottomLayout = relativeLayout;
     }
 
     public void run() {
         Bitmap bitmap;
-        this.this$0.seekBar.setEnabled(true);
+        this.screen.seekBar.setEnabled(true);
         // The week number is passed minus one, so week 1 is checked as 0.
-        if (!PregnancyAppUtils.shouldShowContent(this.this$0.mCurrentWeekNo - 1)) {
-            bitmap = ((WeeklyInfoContainerScreen) this.this$0.getParentFragment()).getBlurInstance()
-                    .blurView(this.this$0.relContent, this.this$0.getParentFragment().getActivity(), 1.0f, 0.3f);
-            this.this$0.mHideView.setImageBitmap(bitmap);
+        if (!PregnancyAppUtils.shouldShowContent(this.screen.mCurrentWeekNo - 1)) {
+            bitmap = ((WeeklyInfoContainerScreen) this.screen.getParentFragment()).getBlurInstance()
+                    .blurView(this.screen.relContent, this.screen.getParentFragment().getActivity(), 1.0f, 0.3f);
+            this.screen.mHideView.setImageBitmap(bitmap);
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.this$0.mHideView.setVisibility(0);
-            this.this$0.upgradeViewLayout.setVisibility(0);
+            this.screen.mHideView.setVisibility(0);
+            this.screen.upgradeViewLayout.setVisibility(0);
             // Every tappable view, including the bottom layout, is made non-clickable so the
             // covered content cannot be used.
-            this.this$0.mPhotoRel.setClickable(false);
-            this.this$0.mPhotoRel.setSelected(false);
-            this.this$0.mWeeklyBabyImg.setClickable(false);
-            this.this$0.mWeeklyBabyImg.setSelected(false);
-            this.this$0.mAddPhoto.setClickable(false);
-            this.this$0.mAddPhoto.setSelected(false);
-            this.this$0.mShareWeeklyInfo.setClickable(false);
-            this.this$0.mShareWeeklyInfo.setSelected(false);
-            this.this$0.mVisitDailyBlog.setClickable(false);
-            this.this$0.mVisitDailyBlog.setSelected(false);
+            this.screen.mPhotoRel.setClickable(false);
+            this.screen.mPhotoRel.setSelected(false);
+            this.screen.mWeeklyBabyImg.setClickable(false);
+            this.screen.mWeeklyBabyImg.setSelected(false);
+            this.screen.mAddPhoto.setClickable(false);
+            this.screen.mAddPhoto.setSelected(false);
+            this.screen.mShareWeeklyInfo.setClickable(false);
+            this.screen.mShareWeeklyInfo.setSelected(false);
+            this.screen.mVisitDailyBlog.setClickable(false);
+            this.screen.mVisitDailyBlog.setSelected(false);
             this.val$bottomLayout.setClickable(false);
             this.val$bottomLayout.setSelected(false);
         } else {
-            this.this$0.upgradeViewLayout.setVisibility(8);
+            this.screen.upgradeViewLayout.setVisibility(8);
         }
     }
 }

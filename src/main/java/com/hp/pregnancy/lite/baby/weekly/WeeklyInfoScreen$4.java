@@ -5,10 +5,10 @@ import android.view.View;
 import com.hp.pregnancy.util.AlertDialogStub;
 
 class WeeklyInfoScreen$4 implements View.OnClickListener {
-    final WeeklyInfoScreen this$0;
+    final WeeklyInfoScreen screen;
 
-    WeeklyInfoScreen$4(WeeklyInfoScreen this$0) {
-        this.this$0 = this$0;
+    WeeklyInfoScreen$4(WeeklyInfoScreen screen) {
+        this.screen = screen;
     }
 
     /**

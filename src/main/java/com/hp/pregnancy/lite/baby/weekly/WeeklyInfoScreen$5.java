@@ -5,10 +5,10 @@ import android.view.View;
 import com.hp.pregnancy.util.AlertDialogStub;
 
 class WeeklyInfoScreen$5 implements View.OnClickListener {
-    final WeeklyInfoScreen this$0;
+    final WeeklyInfoScreen screen;
 
-    WeeklyInfoScreen$5(WeeklyInfoScreen this$0) {
-        this.this$0 = this$0;
+    WeeklyInfoScreen$5(WeeklyInfoScreen screen) {
+        this.screen = screen;
     }
 
     /**

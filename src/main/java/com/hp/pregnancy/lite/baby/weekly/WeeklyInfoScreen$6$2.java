@@ -36,13 +36,13 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
             intent.setType("text/plain");
 
 
-            intent.putExtra(Intent.EXTRA_SUBJECT, this.this$1.this$0.getResources().getString(R.string.week) + " " + this.this$1.this$0.mCurrentWeekNo);
-            intent.putExtra(Intent.EXTRA_TEXT, this.this$1.this$0.mCurrentWeekNote.getmNote());
+            intent.putExtra(Intent.EXTRA_SUBJECT, this.this$1.screen.getResources().getString(R.string.week) + " " + this.this$1.screen.mCurrentWeekNo);
+            intent.putExtra(Intent.EXTRA_TEXT, this.this$1.screen.mCurrentWeekNote.getmNote());
 
             // With a stored note photo, it is attached under a week-specific file name; otherwise
             // the currently shown baby image is saved to a shared "week.jpg".
-            if (this.this$1.this$0.mCurrentWeekNote.getmPhoto() != null) {
-                byte[] buffer = this.this$1.this$0.mCurrentWeekNote.getmPhoto();
+            if (this.this$1.screen.mCurrentWeekNote.getmPhoto() != null) {
+                byte[] buffer = this.this$1.screen.mCurrentWeekNote.getmPhoto();
 
                 Options mOptions = new Options();
                 // A mutable bitmap is requested, so the decoded image can be edited.
@@ -50,7 +50,7 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
 
                 // file object
                 File f = new File(PregnancyAppDelegate.getExternalCacheDirectory() + "/"
-                        + "" + "/week" + this.this$1.this$0.mCurrentWeekNote.getmWeekNo() + ".jpg");
+                        + "" + "/week" + this.this$1.screen.mCurrentWeekNote.getmWeekNo() + ".jpg");
 
                 // An old copy of the same week's file is removed first, so the attachment always
                 // reflects the current photo.
@@ -71,7 +71,7 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
                         + "/week.jpg");
                 // This cast assumes the image view holds a BitmapDrawable; any other drawable type
                 // throws, and the catch below then skips the share.
-                Bitmap bitmap = ((BitmapDrawable) this.this$1.this$0.mWeeklyBabyImg
+                Bitmap bitmap = ((BitmapDrawable) this.this$1.screen.mWeeklyBabyImg
                         .getDrawable()).getBitmap();
                 bitmap.compress(CompressFormat.JPEG, 50, fos);
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PregnancyAppDelegate.getExternalCacheDirectory()
@@ -81,7 +81,7 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
             // Cleared before leaving for the send app; the flag's effect lives in
             // LandingScreenPhoneActivity.
             LandingScreenPhoneActivity.isDbBackupNeeded = false;
-            this.this$1.this$0.startActivity(intent);
+            this.this$1.screen.startActivity(intent);
 
         }catch(Exception e)
         {
@@ -91,6 +91,6 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
 
     public void onPermissionDenied(int requestCode, String[] permission, int[] deniedResult) {
         // On denial, the storage-denied message is shown in the "fragment" style.
-        PregnancyAppUtils.displayCustomPermissionMessage(this.this$1.this$0.mContext, new String[]{this.this$1.this$0.mContext.getResources().getString(R.string.storage_denied_permission)}, "fragment");
+        PregnancyAppUtils.displayCustomPermissionMessage(this.this$1.screen.mContext, new String[]{this.this$1.screen.mContext.getResources().getString(R.string.storage_denied_permission)}, "fragment");
     }
 }

@@ -14,11 +14,11 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  * any other row just closes the dialog.
  */
 class WeeklyInfoScreen$6 implements OnItemClickListener {
-   final /* synthetic */ WeeklyInfoScreen this$0;
+   final /* synthetic */ WeeklyInfoScreen screen;
    final /* synthetic */ boolean val$isShareWeeklyInfo;
 
-   WeeklyInfoScreen$6(WeeklyInfoScreen this$0, boolean val$isShareWeeklyInfo) {
-      this.this$0 = this$0;
+   WeeklyInfoScreen$6(WeeklyInfoScreen screen, boolean val$isShareWeeklyInfo) {
+      this.screen = screen;
       this.val$isShareWeeklyInfo = val$isShareWeeklyInfo;
    }
 
@@ -28,9 +28,9 @@ class WeeklyInfoScreen$6 implements OnItemClickListener {
             // The request code and listener pick the content: 1 shares the weekly info, 2 shares
             // the user's note.
             if(this.val$isShareWeeklyInfo) {
-               ((LandingScreenPhoneActivity)this.this$0.getActivity()).requestWriteStoragePermission(1, new WeeklyInfoScreen$6$1(this));
+               ((LandingScreenPhoneActivity)this.screen.getActivity()).requestWriteStoragePermission(1, new WeeklyInfoScreen$6$1(this));
             } else {
-               ((LandingScreenPhoneActivity)this.this$0.getActivity()).requestWriteStoragePermission(2, new WeeklyInfoScreen$6$2(this));
+               ((LandingScreenPhoneActivity)this.screen.getActivity()).requestWriteStoragePermission(2, new WeeklyInfoScreen$6$2(this));
             }
 
             // The dialog is dismissed right after the permission request, without waiting for its
@@ -41,21 +41,21 @@ class WeeklyInfoScreen$6 implements OnItemClickListener {
             // The network is checked before the Facebook app; each failure path closes the dialog
             // before showing its own alert.
             if(PregnancyAppDelegate.isNetworkAvailable(null)) {
-               if(this.this$0.mfacShareUtils.isFacebookPresent()) {
+               if(this.screen.mfacShareUtils.isFacebookPresent()) {
                   if(this.val$isShareWeeklyInfo) {
-                     this.this$0.showEditDialog();
+                     this.screen.showEditDialog();
                   } else {
-                     this.this$0.showShareNoteDialog();
+                     this.screen.showShareNoteDialog();
                   }
 
                   AlertDialogStub.dismiss();
                } else {
                   AlertDialogStub.dismiss();
-                  this.this$0.mfacShareUtils.displayAccountMissingDialog("Facebook");
+                  this.screen.mfacShareUtils.displayAccountMissingDialog("Facebook");
                }
             } else {
                AlertDialogStub.dismiss();
-               PregnancyAppUtils.showNetworkAlertDialog(this.this$0.getActivity());
+               PregnancyAppUtils.showNetworkAlertDialog(this.screen.getActivity());
             }
             break;
          default:

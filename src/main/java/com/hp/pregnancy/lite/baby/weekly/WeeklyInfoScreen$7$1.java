@@ -28,9 +28,9 @@ class WeeklyInfoScreen$7$1 implements Runnable {
             if(WeeklyInfoScreen.isImageCaptured == 1)
             {
                 String path = PregnancyAppDelegate.getExternalCacheDirectory() + "/" + "PregImg.jpg";
-                this.this$1.this$0.mfacShareUtils.publishStoryToFacebook(path);
+                this.this$1.screen.mfacShareUtils.publishStoryToFacebook(path);
                 // The temporary share view is removed only after a successful capture.
-                this.this$1.this$0.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
+                this.this$1.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
             }
 
             // Reset to 0 so the next share starts in the pending state.

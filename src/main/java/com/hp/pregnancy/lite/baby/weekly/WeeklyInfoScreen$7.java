@@ -13,10 +13,10 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  * waits on a thread for its image.
  */
 class WeeklyInfoScreen$7 implements PermissionResultListener {
-    final /* synthetic */ WeeklyInfoScreen this$0;
+    final /* synthetic */ WeeklyInfoScreen screen;
 
-    WeeklyInfoScreen$7(WeeklyInfoScreen this$0) {
-        this.this$0 = this$0;
+    WeeklyInfoScreen$7(WeeklyInfoScreen screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -24,21 +24,21 @@ class WeeklyInfoScreen$7 implements PermissionResultListener {
         ShareNoteFbScreenView shareView = new ShareNoteFbScreenView();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("weekno", this.this$0.mCurrentWeekNo);
+        bundle.putInt("weekno", this.screen.mCurrentWeekNo);
         // The note is taken from the edit field, trimmed, so unsaved edits are shared.
-        bundle.putString("note", this.this$0.mNotesText.getText().toString().trim());
+        bundle.putString("note", this.screen.mNotesText.getText().toString().trim());
 
         // The "photo" key is left out when there is no photo; the share view must accept that.
-        if(this.this$0.mCurrentWeekNote.getmPhoto() != null)
+        if(this.screen.mCurrentWeekNote.getmPhoto() != null)
         {
-            bundle.putByteArray("photo", this.this$0.mCurrentWeekNote.getmPhoto());
+            bundle.putByteArray("photo", this.screen.mCurrentWeekNote.getmPhoto());
         }
         shareView.setArguments(bundle);
 
         // Must be reset before the view is added and the poller starts, or a stale 1 would post an
         // old image at once.
         WeeklyInfoScreen.isImageCaptured = 0;
-        FragmentTransaction fTranc = this.this$0.ParentFragment
+        FragmentTransaction fTranc = this.screen.ParentFragment
                 .getFragmentManager().beginTransaction();
         fTranc.add(R.id.container, shareView);
         fTranc.addToBackStack(null);
@@ -51,6 +51,6 @@ class WeeklyInfoScreen$7 implements PermissionResultListener {
 
     @Override
     public void onPermissionDenied(int requestCode, String[] deniedPermission, int[] deniedResult) {
-        PregnancyAppUtils.displayCustomPermissionMessage(this.this$0.mContext, new String[]{this.this$0.mContext.getResources().getString(R.string.storage_denied_permission)}, "fragment");
+        PregnancyAppUtils.displayCustomPermissionMessage(this.screen.mContext, new String[]{this.screen.mContext.getResources().getString(R.string.storage_denied_permission)}, "fragment");
     }
 }

@@ -28,9 +28,9 @@ class WeeklyInfoScreen$8$1 implements Runnable {
             if(WeeklyInfoScreen.isImageCaptured == 1)
             {
                 String path = PregnancyAppDelegate.getExternalCacheDirectory() + "/" + "PregImg.jpg";
-                this.this$1.this$0.mfacShareUtils.publishStoryToFacebook(path);
+                this.this$1.screen.mfacShareUtils.publishStoryToFacebook(path);
                 // The share view is removed only when an image was actually posted.
-                this.this$1.this$0.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
+                this.this$1.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
             }
 
             // Returns the flag to pending for the next share.

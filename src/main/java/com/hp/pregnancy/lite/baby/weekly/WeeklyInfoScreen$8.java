@@ -13,10 +13,10 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  * and weight, then polls for its rendered image.
  */
 class WeeklyInfoScreen$8 implements PermissionResultListener {
-    final /* synthetic */ WeeklyInfoScreen this$0;
+    final /* synthetic */ WeeklyInfoScreen screen;
 
-    WeeklyInfoScreen$8(WeeklyInfoScreen this$0) {
-        this.this$0 = this$0;
+    WeeklyInfoScreen$8(WeeklyInfoScreen screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -24,21 +24,21 @@ class WeeklyInfoScreen$8 implements PermissionResultListener {
         ShareFBScreenView shareView = new ShareFBScreenView();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("weekno", this.this$0.mCurrentWeekNo);
+        bundle.putInt("weekno", this.screen.mCurrentWeekNo);
         // Values are copied as the displayed text, units included, so the image matches what is on
         // screen.
-        bundle.putString("len", this.this$0.mWeekActualLength.getText().toString());
-        bundle.putString("lenUnits", this.this$0.mWeekLengthUnitText.getText().toString());
+        bundle.putString("len", this.screen.mWeekActualLength.getText().toString());
+        bundle.putString("lenUnits", this.screen.mWeekLengthUnitText.getText().toString());
 
-        bundle.putString("weight", this.this$0.mWeekActualWeight.getText().toString());
-        bundle.putString("weightUnits", this.this$0.mWeekWeightUnitText.getText().toString());
+        bundle.putString("weight", this.screen.mWeekActualWeight.getText().toString());
+        bundle.putString("weightUnits", this.screen.mWeekWeightUnitText.getText().toString());
 
         shareView.setArguments(bundle);
 
         // The flag is reset before the poller starts so that an earlier capture cannot trigger
         // this post.
         WeeklyInfoScreen.isImageCaptured = 0;
-        FragmentTransaction fTranc = this.this$0.ParentFragment.getFragmentManager().beginTransaction();
+        FragmentTransaction fTranc = this.screen.ParentFragment.getFragmentManager().beginTransaction();
         fTranc.add(R.id.container, shareView);
         fTranc.addToBackStack(null);
         // Commit the transaction
@@ -50,6 +50,6 @@ class WeeklyInfoScreen$8 implements PermissionResultListener {
 
     @Override
     public void onPermissionDenied(int requestCode, String[] deniedPermission, int[] deniedResult) {
-        PregnancyAppUtils.displayCustomPermissionMessage(this.this$0.mContext, new String[]{this.this$0.mContext.getResources().getString(R.string.storage_denied_permission)}, "fragment");
+        PregnancyAppUtils.displayCustomPermissionMessage(this.screen.mContext, new String[]{this.screen.mContext.getResources().getString(R.string.storage_denied_permission)}, "fragment");
     }
 }

@@ -9,10 +9,10 @@ import com.hp.pregnancy.util.AlertDialogStub;
  * Close button handler for the share-options dialog; it only dismisses the dialog.
  */
 class WeeklyInfoScreen$9 implements OnClickListener {
-   final /* synthetic */ WeeklyInfoScreen this$0;
+   final /* synthetic */ WeeklyInfoScreen screen;
 
-   WeeklyInfoScreen$9(WeeklyInfoScreen this$0) {
-      this.this$0 = this$0;
+   WeeklyInfoScreen$9(WeeklyInfoScreen screen) {
+      this.screen = screen;
    }
 
    public void onClick(View v) {
