@@ -13,10 +13,10 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  * Opens the image picker once read-storage permission is granted.
  */
 class WeeklyInfoScreen$10$1 implements PermissionResultListener {
-						final WeeklyInfoScreen$10 this$1;
+						final WeeklyInfoScreen$10 parent;
 
 						WeeklyInfoScreen$10$1(WeeklyInfoScreen$10 permissionhandler) {
-								this.this$1 = permissionhandler;
+								this.parent = permissionhandler;
 							}
 
 						@Override
@@ -26,12 +26,12 @@ class WeeklyInfoScreen$10$1 implements PermissionResultListener {
 								Intent galleryIntent = new Intent();
 								galleryIntent.setAction(Intent.ACTION_PICK);
 								galleryIntent.setData(Media.EXTERNAL_CONTENT_URI);
-								this$1.screen.imageSelectedFromHere = true;
+								parent.screen.imageSelectedFromHere = true;
 								galleryIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 								LandingScreenPhoneActivity.isDbBackupNeeded = false;
 								// Request code 2 marks a gallery pick and the camera path uses 1,
 								// so the result handling must keep the two apart.
-								this$1.screen.ParentFragment.startActivityForResult(galleryIntent, 2);
+								parent.screen.ParentFragment.startActivityForResult(galleryIntent, 2);
 
 								AlertDialogStub.dismiss();
 							}
@@ -42,11 +42,11 @@ class WeeklyInfoScreen$10$1 implements PermissionResultListener {
 								// On denial, only the storage explanation is shown.
 								AlertDialogStub.dismiss();
 								String[] arrMessage = new String[1];
-								arrMessage[0] = this$1.screen.mContext.getResources().getString(
+								arrMessage[0] = parent.screen.mContext.getResources().getString(
 										R.string.access_external_storage_explanation);
 
 								PregnancyAppUtils
-									.displayCustomPermissionMessage(this$1.screen.mContext, arrMessage, "fragment");
+									.displayCustomPermissionMessage(parent.screen.mContext, arrMessage, "fragment");
 
 							}
 					}

@@ -15,10 +15,10 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  * Starts the camera once both storage and camera permissions are granted.
  */
 class WeeklyInfoScreen$10$2 implements PermissionResultListener {
-						final WeeklyInfoScreen$10 this$1;
+						final WeeklyInfoScreen$10 parent;
 
 						WeeklyInfoScreen$10$2(WeeklyInfoScreen$10 permissionhandler) {
-								this.this$1 = permissionhandler;
+								this.parent = permissionhandler;
 							}
 
 						@Override
@@ -26,22 +26,22 @@ class WeeklyInfoScreen$10$2 implements PermissionResultListener {
 								int[] giantPermissionResults) {
 								// Every capture uses the same title, so each one inserts a further
 								// MediaStore row titled temp.jpg.
-								this$1.screen.fileName = "temp.jpg";
+								parent.screen.fileName = "temp.jpg";
 								ContentValues values = new ContentValues();
-								values.put(MediaStore.Images.Media.TITLE, this$1.screen.fileName);
+								values.put(MediaStore.Images.Media.TITLE, parent.screen.fileName);
 								// The camera writes into this row through EXTRA_OUTPUT, and the
 								// URI is kept on the fragment so it is still there after the
 								// camera returns.
-								this$1.screen.mCapturedImageURI =
-										this$1.screen.getActivity().getContentResolver()
+								parent.screen.mCapturedImageURI =
+										parent.screen.getActivity().getContentResolver()
 											.insert(Media.EXTERNAL_CONTENT_URI, values);
 
 								Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-								intent.putExtra(MediaStore.EXTRA_OUTPUT, this$1.screen.mCapturedImageURI);
+								intent.putExtra(MediaStore.EXTRA_OUTPUT, parent.screen.mCapturedImageURI);
 								LandingScreenPhoneActivity.isDbBackupNeeded = false;
 
 								// Request code 1 marks a camera capture and code 2 a gallery pick.
-								this$1.screen.ParentFragment.startActivityForResult(intent, 1);
+								parent.screen.ParentFragment.startActivityForResult(intent, 1);
 
 								AlertDialogStub.dismiss();
 							}
@@ -52,13 +52,13 @@ class WeeklyInfoScreen$10$2 implements PermissionResultListener {
 								// Both explanations are shown because either permission may have
 								// been refused.
 								String[] arrMessage = new String[2];
-								arrMessage[0] = this$1.screen.mContext.getResources().getString(
+								arrMessage[0] = parent.screen.mContext.getResources().getString(
 										R.string.access_external_storage_explanation);
-								arrMessage[1] = this$1.screen.mContext.getResources().getString(
+								arrMessage[1] = parent.screen.mContext.getResources().getString(
 										R.string.allow_camera);
 
 								PregnancyAppUtils
-									.displayCustomPermissionMessage(this$1.screen.mContext, arrMessage, "fragment");
+									.displayCustomPermissionMessage(parent.screen.mContext, arrMessage, "fragment");
 
 							}
 					}

@@ -5,10 +5,10 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 class WeeklyInfoScreen$15$1 extends AnimatorListenerAdapter {
-						final WeeklyInfoScreen$15 this$1;
+						final WeeklyInfoScreen$15 parent;
 
 						WeeklyInfoScreen$15$1(WeeklyInfoScreen$15 imageview) {
-								this.this$1 = imageview;
+								this.parent = imageview;
 							}
 
 						/**
@@ -16,9 +16,9 @@ class WeeklyInfoScreen$15$1 extends AnimatorListenerAdapter {
 						 * again.
 						 */
 						public void onAnimationCancel(Animator animation) {
-								this$1.val$thumbView.setAlpha(1f);
-								this$1.screen.mExpandedImageView.setVisibility(View.GONE);
-								this$1.screen.mCurrentAnimator = null;
+								parent.val$thumbView.setAlpha(1f);
+								parent.screen.mExpandedImageView.setVisibility(View.GONE);
+								parent.screen.mCurrentAnimator = null;
 							}
 
 						/**
@@ -26,10 +26,10 @@ class WeeklyInfoScreen$15$1 extends AnimatorListenerAdapter {
 						 * normal content again.
 						 */
 						public void onAnimationEnd(Animator animation) {
-								this$1.val$thumbView.setAlpha(1f);
-								this$1.screen.mExpandedImageView.setVisibility(View.GONE);
-								this$1.screen.mWeeklyBabyImg.setVisibility(View.VISIBLE);
-								this$1.screen.mScrollViewLayout.setVisibility(View.VISIBLE);
-								this$1.screen.mCurrentAnimator = null;
+								parent.val$thumbView.setAlpha(1f);
+								parent.screen.mExpandedImageView.setVisibility(View.GONE);
+								parent.screen.mWeeklyBabyImg.setVisibility(View.VISIBLE);
+								parent.screen.mScrollViewLayout.setVisibility(View.VISIBLE);
+								parent.screen.mCurrentAnimator = null;
 							}
 					}

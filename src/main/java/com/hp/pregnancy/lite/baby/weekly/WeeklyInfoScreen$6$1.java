@@ -18,10 +18,10 @@ import java.io.FileOutputStream;
  * granted.
  */
 class WeeklyInfoScreen$6$1 implements PermissionResultListener {
-					final WeeklyInfoScreen$6 this$1;
+					final WeeklyInfoScreen$6 parent;
 
 					WeeklyInfoScreen$6$1(WeeklyInfoScreen$6 socialonclicklistenet) {
-							this.this$1 = socialonclicklistenet;
+							this.parent = socialonclicklistenet;
 						}
 
 					@Override
@@ -31,35 +31,35 @@ class WeeklyInfoScreen$6$1 implements PermissionResultListener {
 							try {
 									String weeklyInfoContent;
 									// ----------- make text
-									if (this$1.screen.mCurrentWeekInfo.getTitle5() == null) {
+									if (parent.screen.mCurrentWeekInfo.getTitle5() == null) {
 											// The first section takes its text from the on-screen
 											// description field, not from the week info. A null
 											// title or text appears as "null".
 											weeklyInfoContent =
-													this$1.screen.getResources()
+													parent.screen.getResources()
 														.getString(R.string.app_share_quick_link) + "<h3><b>"
-														+ this$1.screen.mCurrentWeekInfo.getTitle1() + "</b></h3></br>"
-														+ "<small>" + this$1.screen.mDescText1.getText() + "</small></br></br>"
-														+ "<h3><b>" + this$1.screen.mCurrentWeekInfo.getTitle2() + "</b></h3></br>"
-														+ "<small>" + this$1.screen.mCurrentWeekInfo.getText2() + "</small></br></br>"
-														+ "<h3><b>" + this$1.screen.mCurrentWeekInfo.getTitle3() + "</b></h3></br>"
-														+ "<small>" + this$1.screen.mCurrentWeekInfo.getText3() + "</small></br></br>"
-														+ "<h3><b>" + this$1.screen.mCurrentWeekInfo.getTitle4() + "</b></h3></br>"
-														+ "<small>" + this$1.screen.mCurrentWeekInfo.getText4() + "</small></br></br>";
+														+ parent.screen.mCurrentWeekInfo.getTitle1() + "</b></h3></br>"
+														+ "<small>" + parent.screen.mDescText1.getText() + "</small></br></br>"
+														+ "<h3><b>" + parent.screen.mCurrentWeekInfo.getTitle2() + "</b></h3></br>"
+														+ "<small>" + parent.screen.mCurrentWeekInfo.getText2() + "</small></br></br>"
+														+ "<h3><b>" + parent.screen.mCurrentWeekInfo.getTitle3() + "</b></h3></br>"
+														+ "<small>" + parent.screen.mCurrentWeekInfo.getText3() + "</small></br></br>"
+														+ "<h3><b>" + parent.screen.mCurrentWeekInfo.getTitle4() + "</b></h3></br>"
+														+ "<small>" + parent.screen.mCurrentWeekInfo.getText4() + "</small></br></br>";
 										} else {
 											weeklyInfoContent =
-													this$1.screen.getResources()
+													parent.screen.getResources()
 														.getString(R.string.app_share_quick_link) + "<h3><b>"
-														+ this$1.screen.mCurrentWeekInfo.getTitle1() + "</b></h3></br>"
-														+ "<small>" + this$1.screen.mDescText1.getText() + "</small></br></br>"
-														+ "<h3><b>" + this$1.screen.mCurrentWeekInfo.getTitle2() + "</b></h3></br>"
-														+ "<small>" + this$1.screen.mCurrentWeekInfo.getText2() + "</small></br></br>"
-														+ "<h3><b>" + this$1.screen.mCurrentWeekInfo.getTitle3() + "</b></h3></br>"
-														+ "<small>" + this$1.screen.mCurrentWeekInfo.getText3() + "</small></br></br>"
-														+ "<h3><b>" + this$1.screen.mCurrentWeekInfo.getTitle4() + "</b></h3></br>"
-														+ "<small>" + this$1.screen.mCurrentWeekInfo.getText4() + "</small></br></br>"
-														+ "<h3><b>" + this$1.screen.mCurrentWeekInfo.getTitle5() + "</b></h3></br>"
-														+ "<small>" + this$1.screen.mCurrentWeekInfo.getText5() + "</small></br></br>";
+														+ parent.screen.mCurrentWeekInfo.getTitle1() + "</b></h3></br>"
+														+ "<small>" + parent.screen.mDescText1.getText() + "</small></br></br>"
+														+ "<h3><b>" + parent.screen.mCurrentWeekInfo.getTitle2() + "</b></h3></br>"
+														+ "<small>" + parent.screen.mCurrentWeekInfo.getText2() + "</small></br></br>"
+														+ "<h3><b>" + parent.screen.mCurrentWeekInfo.getTitle3() + "</b></h3></br>"
+														+ "<small>" + parent.screen.mCurrentWeekInfo.getText3() + "</small></br></br>"
+														+ "<h3><b>" + parent.screen.mCurrentWeekInfo.getTitle4() + "</b></h3></br>"
+														+ "<small>" + parent.screen.mCurrentWeekInfo.getText4() + "</small></br></br>"
+														+ "<h3><b>" + parent.screen.mCurrentWeekInfo.getTitle5() + "</b></h3></br>"
+														+ "<small>" + parent.screen.mCurrentWeekInfo.getText5() + "</small></br></br>";
 										}
 
 									// The baby image is written as JPEG at quality 50 to week.jpg
@@ -68,7 +68,7 @@ class WeeklyInfoScreen$6$1 implements PermissionResultListener {
 									// throws.
 									FileOutputStream fosImage =
 											new FileOutputStream(PregnancyAppDelegate.getExternalCacheDirectory() + "/week.jpg"); // file path
-									((BitmapDrawable) this$1.screen.mWeeklyBabyImg.getDrawable()).getBitmap()
+									((BitmapDrawable) parent.screen.mWeeklyBabyImg.getDrawable()).getBitmap()
 										.compress(CompressFormat.JPEG, 50, fosImage);
 									fosImage.close();
 									// The attachment points at the same file that was just
@@ -77,8 +77,8 @@ class WeeklyInfoScreen$6$1 implements PermissionResultListener {
 											Uri.fromFile(new File(PregnancyAppDelegate.getExternalCacheDirectory() + "/week.jpg")); // file path
 									// The subject is the share text, a space, then the week
 									// number, for example "... 12".
-									ShareUtils.shareViaMail(this$1.screen.getResources().getString(R.string.share_activity_desc)
-											+ " " + this$1.screen.mCurrentWeekNo, weeklyInfoContent, mUri, true);
+									ShareUtils.shareViaMail(parent.screen.getResources().getString(R.string.share_activity_desc)
+											+ " " + parent.screen.mCurrentWeekNo, weeklyInfoContent, mUri, true);
 								} catch (Exception e) {
 									// Any failure, including the file write, only prints the
 									// trace. Nothing is shared and the user is not told.
@@ -91,10 +91,10 @@ class WeeklyInfoScreen$6$1 implements PermissionResultListener {
 					public void onPermissionDenied(int requestCode, String[] arrImagePermission, int[] giantPermissionResults) {
 							// On denial, only the storage explanation is shown.
 							String[] arrMessage = new String[1];
-							arrMessage[0] = this$1.screen.mContext.getResources().getString(
+							arrMessage[0] = parent.screen.mContext.getResources().getString(
 									R.string.access_external_storage_explanation);
 
-							PregnancyAppUtils.displayCustomPermissionMessage(this$1.screen.mContext, arrMessage, "fragment");
+							PregnancyAppUtils.displayCustomPermissionMessage(parent.screen.mContext, arrMessage, "fragment");
 
 						}
 				}

@@ -22,10 +22,10 @@ import java.io.FileOutputStream;
  * an image to the external cache and opens a send chooser with it attached.
  */
 class WeeklyInfoScreen$6$2 implements PermissionResultListener {
-    final /* synthetic */ WeeklyInfoScreen$6 this$1;
+    final /* synthetic */ WeeklyInfoScreen$6 parent;
 
-    WeeklyInfoScreen$6$2(WeeklyInfoScreen$6 this$1) {
-        this.this$1 = this$1;
+    WeeklyInfoScreen$6$2(WeeklyInfoScreen$6 parent) {
+        this.parent = parent;
     }
 
     public void onAllPermissionsGranted(int requestCode, String[] grantedPermissions, int[] grantedResult) {
@@ -36,13 +36,13 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
             intent.setType("text/plain");
 
 
-            intent.putExtra(Intent.EXTRA_SUBJECT, this.this$1.screen.getResources().getString(R.string.week) + " " + this.this$1.screen.mCurrentWeekNo);
-            intent.putExtra(Intent.EXTRA_TEXT, this.this$1.screen.mCurrentWeekNote.getmNote());
+            intent.putExtra(Intent.EXTRA_SUBJECT, this.parent.screen.getResources().getString(R.string.week) + " " + this.parent.screen.mCurrentWeekNo);
+            intent.putExtra(Intent.EXTRA_TEXT, this.parent.screen.mCurrentWeekNote.getmNote());
 
             // With a stored note photo, it is attached under a week-specific file name; otherwise
             // the currently shown baby image is saved to a shared "week.jpg".
-            if (this.this$1.screen.mCurrentWeekNote.getmPhoto() != null) {
-                byte[] buffer = this.this$1.screen.mCurrentWeekNote.getmPhoto();
+            if (this.parent.screen.mCurrentWeekNote.getmPhoto() != null) {
+                byte[] buffer = this.parent.screen.mCurrentWeekNote.getmPhoto();
 
                 Options mOptions = new Options();
                 // A mutable bitmap is requested, so the decoded image can be edited.
@@ -50,7 +50,7 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
 
                 // file object
                 File f = new File(PregnancyAppDelegate.getExternalCacheDirectory() + "/"
-                        + "" + "/week" + this.this$1.screen.mCurrentWeekNote.getmWeekNo() + ".jpg");
+                        + "" + "/week" + this.parent.screen.mCurrentWeekNote.getmWeekNo() + ".jpg");
 
                 // An old copy of the same week's file is removed first, so the attachment always
                 // reflects the current photo.
@@ -71,7 +71,7 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
                         + "/week.jpg");
                 // This cast assumes the image view holds a BitmapDrawable; any other drawable type
                 // throws, and the catch below then skips the share.
-                Bitmap bitmap = ((BitmapDrawable) this.this$1.screen.mWeeklyBabyImg
+                Bitmap bitmap = ((BitmapDrawable) this.parent.screen.mWeeklyBabyImg
                         .getDrawable()).getBitmap();
                 bitmap.compress(CompressFormat.JPEG, 50, fos);
                 intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(PregnancyAppDelegate.getExternalCacheDirectory()
@@ -81,7 +81,7 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
             // Cleared before leaving for the send app; the flag's effect lives in
             // LandingScreenPhoneActivity.
             LandingScreenPhoneActivity.isDbBackupNeeded = false;
-            this.this$1.screen.startActivity(intent);
+            this.parent.screen.startActivity(intent);
 
         }catch(Exception e)
         {
@@ -91,6 +91,6 @@ class WeeklyInfoScreen$6$2 implements PermissionResultListener {
 
     public void onPermissionDenied(int requestCode, String[] permission, int[] deniedResult) {
         // On denial, the storage-denied message is shown in the "fragment" style.
-        PregnancyAppUtils.displayCustomPermissionMessage(this.this$1.screen.mContext, new String[]{this.this$1.screen.mContext.getResources().getString(R.string.storage_denied_permission)}, "fragment");
+        PregnancyAppUtils.displayCustomPermissionMessage(this.parent.screen.mContext, new String[]{this.parent.screen.mContext.getResources().getString(R.string.storage_denied_permission)}, "fragment");
     }
 }

@@ -7,12 +7,12 @@ import com.hp.pregnancy.lite.ShareNoteFbScreenView;
  * Background poller that posts the note's share image once the share view has rendered it.
  */
 class WeeklyInfoScreen$7$1 implements Runnable {
-    final /* synthetic */ WeeklyInfoScreen$7 this$1;
+    final /* synthetic */ WeeklyInfoScreen$7 parent;
 
     final /* synthetic */ ShareNoteFbScreenView val$shareView;
 
-    WeeklyInfoScreen$7$1(WeeklyInfoScreen$7 this$1, ShareNoteFbScreenView val$shareView) {
-        this.this$1 = this$1;
+    WeeklyInfoScreen$7$1(WeeklyInfoScreen$7 parent, ShareNoteFbScreenView val$shareView) {
+        this.parent = parent;
         this.val$shareView = val$shareView;
     }
 
@@ -28,9 +28,9 @@ class WeeklyInfoScreen$7$1 implements Runnable {
             if(WeeklyInfoScreen.isImageCaptured == 1)
             {
                 String path = PregnancyAppDelegate.getExternalCacheDirectory() + "/" + "PregImg.jpg";
-                this.this$1.screen.mfacShareUtils.publishStoryToFacebook(path);
+                this.parent.screen.mfacShareUtils.publishStoryToFacebook(path);
                 // The temporary share view is removed only after a successful capture.
-                this.this$1.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
+                this.parent.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
             }
 
             // Reset to 0 so the next share starts in the pending state.

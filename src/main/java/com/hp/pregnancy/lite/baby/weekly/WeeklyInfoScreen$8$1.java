@@ -7,12 +7,12 @@ import com.hp.pregnancy.lite.ShareFBScreenView;
  * Background poller that posts the weekly-info share image once ShareFBScreenView has captured it.
  */
 class WeeklyInfoScreen$8$1 implements Runnable {
-    final /* synthetic */ WeeklyInfoScreen$8 this$1;
+    final /* synthetic */ WeeklyInfoScreen$8 parent;
 
     final /* synthetic */ ShareFBScreenView val$shareView;
 
-    WeeklyInfoScreen$8$1(WeeklyInfoScreen$8 this$1, ShareFBScreenView val$shareView) {
-        this.this$1 = this$1;
+    WeeklyInfoScreen$8$1(WeeklyInfoScreen$8 parent, ShareFBScreenView val$shareView) {
+        this.parent = parent;
         this.val$shareView = val$shareView;
     }
 
@@ -28,9 +28,9 @@ class WeeklyInfoScreen$8$1 implements Runnable {
             if(WeeklyInfoScreen.isImageCaptured == 1)
             {
                 String path = PregnancyAppDelegate.getExternalCacheDirectory() + "/" + "PregImg.jpg";
-                this.this$1.screen.mfacShareUtils.publishStoryToFacebook(path);
+                this.parent.screen.mfacShareUtils.publishStoryToFacebook(path);
                 // The share view is removed only when an image was actually posted.
-                this.this$1.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
+                this.parent.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
             }
 
             // Returns the flag to pending for the next share.
