@@ -5,12 +5,12 @@ import com.parse.ParseException;
 import com.parse.SaveCallback;
 
 class WeeklyInfoScreen$13 implements SaveCallback {
-	final ProgressDialog val$dialog;
+	final ProgressDialog dialog;
 	final WeeklyInfoScreen screen;
 
 	WeeklyInfoScreen$13(WeeklyInfoScreen screen, ProgressDialog progressDialog) {
 		this.screen = screen;
-		val$dialog = progressDialog;
+		dialog = progressDialog;
 	}
 
 	/**
@@ -19,8 +19,8 @@ class WeeklyInfoScreen$13 implements SaveCallback {
 	 */
 	@Override
 	public void done(ParseException e) {
-		if (val$dialog != null && val$dialog.isShowing()) {
-				val$dialog.dismiss();
+		if (dialog != null && dialog.isShowing()) {
+				dialog.dismiss();
 			}
 	}
 }

@@ -16,7 +16,7 @@ class WeeklyInfoScreen$15$1 extends AnimatorListenerAdapter {
 						 * again.
 						 */
 						public void onAnimationCancel(Animator animation) {
-								parent.val$thumbView.setAlpha(1f);
+								parent.thumbView.setAlpha(1f);
 								parent.screen.mExpandedImageView.setVisibility(View.GONE);
 								parent.screen.mCurrentAnimator = null;
 							}
@@ -26,7 +26,7 @@ class WeeklyInfoScreen$15$1 extends AnimatorListenerAdapter {
 						 * normal content again.
 						 */
 						public void onAnimationEnd(Animator animation) {
-								parent.val$thumbView.setAlpha(1f);
+								parent.thumbView.setAlpha(1f);
 								parent.screen.mExpandedImageView.setVisibility(View.GONE);
 								parent.screen.mWeeklyBabyImg.setVisibility(View.VISIBLE);
 								parent.screen.mScrollViewLayout.setVisibility(View.VISIBLE);

@@ -10,16 +10,16 @@ import android.view.animation.DecelerateInterpolator;
  * Clicking the enlarged image shrinks it back to the thumbnail's bounds and scale.
  */
 class WeeklyInfoScreen$15 implements View.OnClickListener {
-						final Rect val$startBounds;
-						final float val$startScaleFinal;
+						final Rect startBounds;
+						final float startScaleFinal;
 						final WeeklyInfoScreen screen;
-						final View val$thumbView;
+						final View thumbView;
 
 						WeeklyInfoScreen$15(WeeklyInfoScreen screen, Rect rect, float f, View view) {
 								this.screen = screen;
-								val$startBounds = rect;
-								val$startScaleFinal = f;
-								val$thumbView = view;
+								startBounds = rect;
+								startScaleFinal = f;
+								thumbView = view;
 							}
 
 						@Override
@@ -31,10 +31,10 @@ class WeeklyInfoScreen$15 implements View.OnClickListener {
 									}
 
 								AnimatorSet set = new AnimatorSet();
-								set.play(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.X, val$startBounds.left))
-									.with(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.Y, val$startBounds.top))
-									.with(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.SCALE_X, val$startScaleFinal))
-									.with(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.SCALE_Y, val$startScaleFinal));
+								set.play(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.X, startBounds.left))
+									.with(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.Y, startBounds.top))
+									.with(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.SCALE_X, startScaleFinal))
+									.with(ObjectAnimator.ofFloat(screen.mExpandedImageView, View.SCALE_Y, startScaleFinal));
 								set.setDuration(screen.mShortAnimationDuration);
 								set.setInterpolator(new DecelerateInterpolator());
 								set.addListener(new WeeklyInfoScreen$15$1(this));

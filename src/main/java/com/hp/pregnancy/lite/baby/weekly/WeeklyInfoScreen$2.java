@@ -11,11 +11,11 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  */
 class WeeklyInfoScreen$2 implements Runnable {
     final WeeklyInfoScreen screen;
-    final RelativeLayout val$bottomLayout;
+    final RelativeLayout bottomLayout;
 
     WeeklyInfoScreen$2(WeeklyInfoScreen screen, RelativeLayout relativeLayout) {
         this.screen = screen;
-        this.val$bottomLayout = relativeLayout;
+        this.bottomLayout = relativeLayout;
     }
 
     public void run() {
@@ -41,8 +41,8 @@ class WeeklyInfoScreen$2 implements Runnable {
             this.screen.mShareWeeklyInfo.setSelected(false);
             this.screen.mVisitDailyBlog.setClickable(false);
             this.screen.mVisitDailyBlog.setSelected(false);
-            this.val$bottomLayout.setClickable(false);
-            this.val$bottomLayout.setSelected(false);
+            this.bottomLayout.setClickable(false);
+            this.bottomLayout.setSelected(false);
         } else {
             this.screen.upgradeViewLayout.setVisibility(8);
         }

@@ -15,11 +15,11 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  */
 class WeeklyInfoScreen$6 implements OnItemClickListener {
    final /* synthetic */ WeeklyInfoScreen screen;
-   final /* synthetic */ boolean val$isShareWeeklyInfo;
+   final /* synthetic */ boolean isShareWeeklyInfo;
 
-   WeeklyInfoScreen$6(WeeklyInfoScreen screen, boolean val$isShareWeeklyInfo) {
+   WeeklyInfoScreen$6(WeeklyInfoScreen screen, boolean isShareWeeklyInfo) {
       this.screen = screen;
-      this.val$isShareWeeklyInfo = val$isShareWeeklyInfo;
+      this.isShareWeeklyInfo = isShareWeeklyInfo;
    }
 
    public void onItemClick(AdapterView parent, View view, int position, long rowId) {
@@ -27,7 +27,7 @@ class WeeklyInfoScreen$6 implements OnItemClickListener {
          case 0:
             // The request code and listener pick the content: 1 shares the weekly info, 2 shares
             // the user's note.
-            if(this.val$isShareWeeklyInfo) {
+            if(this.isShareWeeklyInfo) {
                ((LandingScreenPhoneActivity)this.screen.getActivity()).requestWriteStoragePermission(1, new WeeklyInfoScreen$6$1(this));
             } else {
                ((LandingScreenPhoneActivity)this.screen.getActivity()).requestWriteStoragePermission(2, new WeeklyInfoScreen$6$2(this));
@@ -42,7 +42,7 @@ class WeeklyInfoScreen$6 implements OnItemClickListener {
             // before showing its own alert.
             if(PregnancyAppDelegate.isNetworkAvailable(null)) {
                if(this.screen.mfacShareUtils.isFacebookPresent()) {
-                  if(this.val$isShareWeeklyInfo) {
+                  if(this.isShareWeeklyInfo) {
                      this.screen.showEditDialog();
                   } else {
                      this.screen.showShareNoteDialog();

@@ -9,11 +9,11 @@ import com.hp.pregnancy.lite.ShareNoteFbScreenView;
 class WeeklyInfoScreen$7$1 implements Runnable {
     final /* synthetic */ WeeklyInfoScreen$7 parent;
 
-    final /* synthetic */ ShareNoteFbScreenView val$shareView;
+    final /* synthetic */ ShareNoteFbScreenView shareView;
 
-    WeeklyInfoScreen$7$1(WeeklyInfoScreen$7 parent, ShareNoteFbScreenView val$shareView) {
+    WeeklyInfoScreen$7$1(WeeklyInfoScreen$7 parent, ShareNoteFbScreenView shareView) {
         this.parent = parent;
-        this.val$shareView = val$shareView;
+        this.shareView = shareView;
     }
 
     public void run() {
@@ -30,7 +30,7 @@ class WeeklyInfoScreen$7$1 implements Runnable {
                 String path = PregnancyAppDelegate.getExternalCacheDirectory() + "/" + "PregImg.jpg";
                 this.parent.screen.mfacShareUtils.publishStoryToFacebook(path);
                 // The temporary share view is removed only after a successful capture.
-                this.parent.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
+                this.parent.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.shareView).commit();
             }
 
             // Reset to 0 so the next share starts in the pending state.

@@ -9,11 +9,11 @@ import com.hp.pregnancy.lite.ShareFBScreenView;
 class WeeklyInfoScreen$8$1 implements Runnable {
     final /* synthetic */ WeeklyInfoScreen$8 parent;
 
-    final /* synthetic */ ShareFBScreenView val$shareView;
+    final /* synthetic */ ShareFBScreenView shareView;
 
-    WeeklyInfoScreen$8$1(WeeklyInfoScreen$8 parent, ShareFBScreenView val$shareView) {
+    WeeklyInfoScreen$8$1(WeeklyInfoScreen$8 parent, ShareFBScreenView shareView) {
         this.parent = parent;
-        this.val$shareView = val$shareView;
+        this.shareView = shareView;
     }
 
     public void run() {
@@ -30,7 +30,7 @@ class WeeklyInfoScreen$8$1 implements Runnable {
                 String path = PregnancyAppDelegate.getExternalCacheDirectory() + "/" + "PregImg.jpg";
                 this.parent.screen.mfacShareUtils.publishStoryToFacebook(path);
                 // The share view is removed only when an image was actually posted.
-                this.parent.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.val$shareView).commit();
+                this.parent.screen.ParentFragment.getFragmentManager().beginTransaction().remove(this.shareView).commit();
             }
 
             // Returns the flag to pending for the next share.
