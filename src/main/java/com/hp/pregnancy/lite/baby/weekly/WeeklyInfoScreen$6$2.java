@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
  * an image to the external cache and opens a send chooser with it attached.
  */
 class WeeklyInfoScreen$6$2 implements PermissionResultListener {
-    final /* synthetic */ WeeklyInfoScreen$6 parent;
+    final WeeklyInfoScreen$6 parent;
 
     WeeklyInfoScreen$6$2(WeeklyInfoScreen$6 parent) {
         this.parent = parent;

@@ -14,8 +14,8 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  * any other row just closes the dialog.
  */
 class WeeklyInfoScreen$6 implements OnItemClickListener {
-   final /* synthetic */ WeeklyInfoScreen screen;
-   final /* synthetic */ boolean isShareWeeklyInfo;
+   final WeeklyInfoScreen screen;
+   final boolean isShareWeeklyInfo;
 
    WeeklyInfoScreen$6(WeeklyInfoScreen screen, boolean isShareWeeklyInfo) {
       this.screen = screen;

@@ -7,9 +7,9 @@ import com.hp.pregnancy.lite.ShareNoteFbScreenView;
  * Background poller that posts the note's share image once the share view has rendered it.
  */
 class WeeklyInfoScreen$7$1 implements Runnable {
-    final /* synthetic */ WeeklyInfoScreen$7 parent;
+    final WeeklyInfoScreen$7 parent;
 
-    final /* synthetic */ ShareNoteFbScreenView shareView;
+    final ShareNoteFbScreenView shareView;
 
     WeeklyInfoScreen$7$1(WeeklyInfoScreen$7 parent, ShareNoteFbScreenView shareView) {
         this.parent = parent;

@@ -13,7 +13,7 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  * waits on a thread for its image.
  */
 class WeeklyInfoScreen$7 implements PermissionResultListener {
-    final /* synthetic */ WeeklyInfoScreen screen;
+    final WeeklyInfoScreen screen;
 
     WeeklyInfoScreen$7(WeeklyInfoScreen screen) {
         this.screen = screen;

@@ -7,9 +7,9 @@ import com.hp.pregnancy.lite.ShareFBScreenView;
  * Background poller that posts the weekly-info share image once ShareFBScreenView has captured it.
  */
 class WeeklyInfoScreen$8$1 implements Runnable {
-    final /* synthetic */ WeeklyInfoScreen$8 parent;
+    final WeeklyInfoScreen$8 parent;
 
-    final /* synthetic */ ShareFBScreenView shareView;
+    final ShareFBScreenView shareView;
 
     WeeklyInfoScreen$8$1(WeeklyInfoScreen$8 parent, ShareFBScreenView shareView) {
         this.parent = parent;

@@ -13,7 +13,7 @@ import com.hp.pregnancy.util.PregnancyAppUtils;
  * and weight, then polls for its rendered image.
  */
 class WeeklyInfoScreen$8 implements PermissionResultListener {
-    final /* synthetic */ WeeklyInfoScreen screen;
+    final WeeklyInfoScreen screen;
 
     WeeklyInfoScreen$8(WeeklyInfoScreen screen) {
         this.screen = screen;

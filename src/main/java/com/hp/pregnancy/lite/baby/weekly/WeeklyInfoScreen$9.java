@@ -9,7 +9,7 @@ import com.hp.pregnancy.util.AlertDialogStub;
  * Close button handler for the share-options dialog; it only dismisses the dialog.
  */
 class WeeklyInfoScreen$9 implements OnClickListener {
-   final /* synthetic */ WeeklyInfoScreen screen;
+   final WeeklyInfoScreen screen;
 
    WeeklyInfoScreen$9(WeeklyInfoScreen screen) {
       this.screen = screen;
