@@ -10,9 +10,9 @@ import com.hp.pregnancy.util.AlertDialogStub;
 class DismissAlertClickListener implements android.view.View.OnClickListener {
     final TodayScreen todayScreen;
 
-    DismissAlertClickListener(TodayScreen todayscreen1) {
+    DismissAlertClickListener(TodayScreen todayScreen) {
         super();
-        todayScreen = todayscreen1;
+        this.todayScreen = todayScreen;
     }
 
     public void onClick(View v) {

@@ -10,10 +10,10 @@ class DismissFirstDialogClickListener implements android.view.View.OnClickListen
     final TodayScreen todayScreen;
     final Dialog dialog;
 
-    DismissFirstDialogClickListener(TodayScreen todayscreen1, Dialog dialog1) {
+    DismissFirstDialogClickListener(TodayScreen todayScreen, Dialog dialog) {
         super();
-        todayScreen = todayscreen1;
-        dialog = dialog1;
+        this.todayScreen = todayScreen;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

@@ -10,10 +10,10 @@ class DismissSecondDialogClickListener implements android.view.View.OnClickListe
     final TodayScreen todayScreen;
     final Dialog dialog;
 
-    DismissSecondDialogClickListener(TodayScreen todayscreen1, Dialog dialog1) {
+    DismissSecondDialogClickListener(TodayScreen todayScreen, Dialog dialog) {
         super();
-        todayScreen = todayscreen1;
-        dialog = dialog1;
+        this.todayScreen = todayScreen;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

@@ -10,10 +10,10 @@ class DismissThirdDialogClickListener implements android.view.View.OnClickListen
     final TodayScreen todayScreen;
     final Dialog dialog;
 
-    DismissThirdDialogClickListener(TodayScreen todayscreen1, Dialog dialog1) {
+    DismissThirdDialogClickListener(TodayScreen todayScreen, Dialog dialog) {
         super();
-        todayScreen = todayscreen1;
-        dialog = dialog1;
+        this.todayScreen = todayScreen;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

@@ -10,9 +10,9 @@ import com.facebook.FacebookException;
 class LikeErrorListener implements com.facebook.share.widget.LikeView.OnErrorListener {
     final TodayScreen todayScreen;
 
-    LikeErrorListener(TodayScreen todayscreen1) {
+    LikeErrorListener(TodayScreen todayScreen) {
         super();
-        todayScreen = todayscreen1;
+        this.todayScreen = todayScreen;
     }
 
     public void onError(FacebookException exception) {

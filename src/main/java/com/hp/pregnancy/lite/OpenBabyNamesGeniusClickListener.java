@@ -10,10 +10,10 @@ class OpenBabyNamesGeniusClickListener implements android.view.View.OnClickListe
     final TodayScreen todayScreen;
     final Dialog dialog;
 
-    OpenBabyNamesGeniusClickListener(TodayScreen todayscreen1, Dialog dialog1) {
+    OpenBabyNamesGeniusClickListener(TodayScreen todayScreen, Dialog dialog) {
         super();
-        todayScreen = todayscreen1;
-        dialog = dialog1;
+        this.todayScreen = todayScreen;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

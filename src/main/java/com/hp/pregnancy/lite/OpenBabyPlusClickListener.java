@@ -10,10 +10,10 @@ class OpenBabyPlusClickListener implements android.view.View.OnClickListener {
     final TodayScreen todayScreen;
     final Dialog dialog;
 
-    OpenBabyPlusClickListener(TodayScreen todayscreen1, Dialog dialog1) {
+    OpenBabyPlusClickListener(TodayScreen todayScreen, Dialog dialog) {
         super();
-        todayScreen = todayscreen1;
-        dialog = dialog1;
+        this.todayScreen = todayScreen;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

@@ -9,9 +9,9 @@ class ScrollToBottomRunnable implements Runnable {
     final TodayScreen todayScreen;
     final ScrollView scrollView;
 
-    ScrollToBottomRunnable(TodayScreen todayscreen1, ScrollView scrollview) {
+    ScrollToBottomRunnable(TodayScreen todayScreen, ScrollView scrollview) {
         super();
-        todayScreen = todayscreen1;
+        this.todayScreen = todayScreen;
         scrollView = scrollview;
     }
 

@@ -10,10 +10,10 @@ class ShareDataClickListener implements android.view.View.OnClickListener {
     final TodayScreen todayScreen;
     final Dialog dialog;
 
-    ShareDataClickListener(TodayScreen todayscreen1, Dialog dialog1) {
+    ShareDataClickListener(TodayScreen todayScreen, Dialog dialog) {
         super();
-        todayScreen = todayscreen1;
-        dialog = dialog1;
+        this.todayScreen = todayScreen;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {

@@ -6,9 +6,9 @@ package com.hp.pregnancy.lite;
 class TodayScreenChartMeasureRunnable implements Runnable {
     final TodayScreen todayScreen;
 
-    TodayScreenChartMeasureRunnable(TodayScreen todayscreen1) {
+    TodayScreenChartMeasureRunnable(TodayScreen todayScreen) {
         super();
-        todayScreen = todayscreen1;
+        this.todayScreen = todayScreen;
     }
 
     public void run() {

@@ -13,9 +13,9 @@ import com.hp.pregnancy.base.PregnancyActivity;
 class TodayScreenWebViewClient extends WebViewClient {
     final TodayScreen todayScreen;
 
-    TodayScreenWebViewClient(TodayScreen todayscreen1) {
+    TodayScreenWebViewClient(TodayScreen todayScreen) {
         super();
-        todayScreen = todayscreen1;
+        this.todayScreen = todayScreen;
     }
 
     public void onPageFinished(WebView webview, String s) {

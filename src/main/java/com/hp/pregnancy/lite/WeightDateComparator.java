@@ -10,9 +10,9 @@ import java.util.Comparator;
 class WeightDateComparator implements Comparator {
     final TodayScreen todayScreen;
 
-    WeightDateComparator(TodayScreen todayscreen1) {
+    WeightDateComparator(TodayScreen todayScreen) {
         super();
-        todayScreen = todayscreen1;
+        this.todayScreen = todayScreen;
     }
 
     public int compare(MyWeight weight1, MyWeight weight2) {
