@@ -775,16 +775,16 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(
                     DESTINATION_FILE);
-            GZIPOutputStream gzuos = new GZIPOutputStream(fileOutputStream);
+            GZIPOutputStream gzipOut = new GZIPOutputStream(fileOutputStream);
             FileInputStream in = new FileInputStream(SOURCE_FILE);
             int len;
             while ((len = in.read(buffer)) > 0) {
-                gzuos.write(buffer, 0, len);
+                gzipOut.write(buffer, 0, len);
             }
 
             in.close();
-            gzuos.finish();
-            gzuos.close();
+            gzipOut.finish();
+            gzipOut.close();
             System.out.println("The file was compressed successfully!");
 
             File file = new File(DESTINATION_FILE);

@@ -163,18 +163,18 @@ public class LogoutUtils implements PregnancyAppConstants{
 		try{
 			
 			 byte[] buffer = new byte[1024];
-			 GZIPOutputStream gzos = new GZIPOutputStream(new FileOutputStream(zipFilePath));
+			 GZIPOutputStream gzipOut = new GZIPOutputStream(new FileOutputStream(zipFilePath));
 			 FileInputStream in = new FileInputStream(inputFilePath);
 			 
 			 int len;
 		     while ((len = in.read(buffer)) > 0) {
-			 	gzos.write(buffer, 0, len);
+			 	gzipOut.write(buffer, 0, len);
 			 }
 			 in.close();
 			 // finish must come before reading the file back, or the gzip trailer is missing from
 			 // the bytes read.
-			 gzos.finish();
-			 gzos.close();
+			 gzipOut.finish();
+			 gzipOut.close();
 		 		 
 			 System.out.println("The file was compressed successfully!");
 			 

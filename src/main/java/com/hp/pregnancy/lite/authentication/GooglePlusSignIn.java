@@ -127,7 +127,7 @@ public class GooglePlusSignIn extends PregnancyActivity implements PregnancyAppC
             File tempFileStream = new File(newUnzipFile + ".tmp");
             byte[] dataBuffer = new byte[1024];
 
-            GZIPInputStream gzis =
+            GZIPInputStream gzipIn =
                     new GZIPInputStream(new FileInputStream(unzipTargetFile));
 
             FileOutputStream out =
@@ -135,11 +135,11 @@ public class GooglePlusSignIn extends PregnancyActivity implements PregnancyAppC
 
             int len;
             // GZIPInputStream.read returns -1 at end of stream; a 0 also stops the loop here.
-            while ((len = gzis.read(dataBuffer)) > 0) {
+            while ((len = gzipIn.read(dataBuffer)) > 0) {
                 out.write(dataBuffer, 0, len);
             }
 
-            gzis.close();
+            gzipIn.close();
             out.close();
             if (targetFileStream.exists())
                 targetFileStream.delete();

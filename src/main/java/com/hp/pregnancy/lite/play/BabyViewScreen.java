@@ -377,11 +377,11 @@ public class BabyViewScreen extends PregnancyFragment implements PregnancyAppCon
         });
 
 
-        Button maybefriends = (Button) mDialogView
+        Button tweetButton = (Button) mDialogView
                 .findViewById(R.id.okbtn);
 
-        maybefriends.setText(getResources().getString(R.string.tweet_btn_text));
-        maybefriends.setOnClickListener(new OnClickListener() {
+        tweetButton.setText(getResources().getString(R.string.tweet_btn_text));
+        tweetButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 dialog.dismiss();
                 PregnancyAppUtils.shareTwitter(getActivity());

@@ -87,11 +87,11 @@ public class DailyInfoContainerScreen extends PaidContentFragment implements Pre
 		@Override
 		public Fragment getItem(int position) {
 			DailyInfoScreen mDailyInfoScreen = new DailyInfoScreen();
-			Bundle bEmmy = new Bundle();
+			Bundle args = new Bundle();
 			// Pager positions run from 0 to NUM_PAGES - 1, and each page gets a 1-based day
 			// number, 1 to 294.
-			bEmmy.putInt("dayNo", (position + 1));
-			mDailyInfoScreen.setArguments(bEmmy);
+			args.putInt("dayNo", (position + 1));
+			mDailyInfoScreen.setArguments(args);
 			return mDailyInfoScreen;
 		}
 
@@ -210,11 +210,11 @@ public class DailyInfoContainerScreen extends PaidContentFragment implements Pre
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
-				String nowda = System.currentTimeMillis() / 1000 + "";
+				String nowSeconds = System.currentTimeMillis() / 1000 + "";
 				// The thumb text always shows the current pregnancy day from the due date, not the
 				// day being dragged to. Without a due date it shows day 1.
 				int totalPregDays = mAppPrefs.getAppPrefs().getString("isDueDate", "").equals("Yes") 
-						? PregnancyAppUtils.pastWeeksDays( mAppPrefs.getAppPrefs().getString("DueDate", nowda) + "") : 1;
+						? PregnancyAppUtils.pastWeeksDays( mAppPrefs.getAppPrefs().getString("DueDate", nowSeconds) + "") : 1;
 				// Progress is kept 1-based (initUI sets it to position + 1), so subtracting 1
 				// gives the pager position. Example: progress 98 maps to pager item 97, which is
 				// day 98.
@@ -232,9 +232,9 @@ public class DailyInfoContainerScreen extends PaidContentFragment implements Pre
 	private void initDataToSeekbar(int getSeekBarPosition) {
 		progressItemList = new ArrayList();
 		PregnancySeekbar changeBarData = new PregnancySeekbar();
-		String nowda = System.currentTimeMillis() / 1000 + "";
+		String nowSeconds = System.currentTimeMillis() / 1000 + "";
 		int totalPregDays = mAppPrefs.getAppPrefs().getString("isDueDate", "").equals("Yes") 
-				? PregnancyAppUtils.pastWeeksDays( mAppPrefs.getAppPrefs().getString("DueDate", nowda) + "") : 1;
+				? PregnancyAppUtils.pastWeeksDays( mAppPrefs.getAppPrefs().getString("DueDate", nowSeconds) + "") : 1;
 		progressItemList = changeBarData.initDataToDailySeekbar(totalPregDays);
 		mDailySeekBar.initData(progressItemList);
 		mDailySeekBar.invalidate();

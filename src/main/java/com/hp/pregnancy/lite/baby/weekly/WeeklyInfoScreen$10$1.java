@@ -21,7 +21,7 @@ class WeeklyInfoScreen$10$1 implements PermissionResultListener {
 
 						@Override
 						public void onAllPermissionsGranted(int requestCode, String[] permissions,
-								int[] giantPermissionResults) {
+								int[] grantResults) {
 
 								Intent galleryIntent = new Intent();
 								galleryIntent.setAction(Intent.ACTION_PICK);
@@ -37,7 +37,7 @@ class WeeklyInfoScreen$10$1 implements PermissionResultListener {
 							}
 
 						@Override
-						public void onPermissionDenied(int requestCode, String[] permissions, int[] giantPermissionResults) {
+						public void onPermissionDenied(int requestCode, String[] permissions, int[] grantResults) {
 
 								// On denial, only the storage explanation is shown.
 								AlertDialogStub.dismiss();

@@ -23,7 +23,7 @@ class WeeklyInfoScreen$10$2 implements PermissionResultListener {
 
 						@Override
 						public void onAllPermissionsGranted(int requestCode, String[] permissions,
-								int[] giantPermissionResults) {
+								int[] grantResults) {
 								// Every capture uses the same title, so each one inserts a further
 								// MediaStore row titled temp.jpg.
 								parent.screen.fileName = "temp.jpg";
@@ -47,7 +47,7 @@ class WeeklyInfoScreen$10$2 implements PermissionResultListener {
 							}
 
 						@Override
-						public void onPermissionDenied(int requestCode, String[] permissions, int[] giantPermissionResults) {
+						public void onPermissionDenied(int requestCode, String[] permissions, int[] grantResults) {
 								AlertDialogStub.dismiss();
 								// Both explanations are shown because either permission may have
 								// been refused.

@@ -138,7 +138,7 @@ public class MyWeightScreen extends PregnancyFragment implements PregnancyAppCon
 	 * weight, 1 is current weight, 2 is the add button. Must run before showAddWeightDialog
 	 * touches the dialog views, since those fields are filled in here.
 	 */
-	void initAddWeightDialog(int sourcaScreen){
+	void initAddWeightDialog(int sourceScreen){
    	 LayoutInflater addDialogInflater=LayoutInflater.from(getActivity());
 		
 		/*Inflate add weight dialog*/
@@ -173,20 +173,20 @@ public class MyWeightScreen extends PregnancyFragment implements PregnancyAppCon
    	 WindowManager.LayoutParams windowLayoutParams=addWeightDialog.getWindow().getAttributes();
 
    
-   	 if(sourcaScreen==2){
+   	 if(sourceScreen==2){
    		 relativeLayout.setBackgroundResource(R.drawable.popm_big_web_webpage_bg);
    		 windowLayoutParams.gravity=Gravity.TOP;
 			// These offsets are measured from topLayout and mAddButton, so both must already be
 			// laid out, or getHeight and getLeft return 0.
 			windowLayoutParams.y=topLayout.getHeight()-23;
    		 windowLayoutParams.x=(int)(((mAddButton.getLeft()/3))-12);
-   	 }else if(sourcaScreen==1){
+   	 }else if(sourceScreen==1){
    		relativeLayout.setBackgroundResource(R.drawable.pop3_big_web_webpage_bg);
    		windowLayoutParams.gravity=Gravity.TOP;
    		windowLayoutParams.y=topLayout.getHeight()+55;
    		windowLayoutParams.x=70;
    		
-   	 }else if(sourcaScreen==0){
+   	 }else if(sourceScreen==0){
    		relativeLayout.setBackgroundResource(R.drawable.pop3_big_web_webpage_bg);
    		windowLayoutParams.gravity=Gravity.TOP|Gravity.LEFT;
    		windowLayoutParams.y=topLayout.getHeight()+55;

@@ -648,11 +648,11 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
         ArrayList<String> femaleFavoritesList = new ArrayList<String>();
         ArrayList<String> maleFavoritesList = new ArrayList<String>();
         StringBuilder htmlContentBuiler = new StringBuilder();
-        for (FavortieBabyName sortieBabyName : (ArrayList<FavortieBabyName>) mFavoritesNamesList) {
-            if (sortieBabyName.getGender().equalsIgnoreCase("girl")) {
-                femaleFavoritesList.add(sortieBabyName.getName());
+        for (FavortieBabyName favoriteName : (ArrayList<FavortieBabyName>) mFavoritesNamesList) {
+            if (favoriteName.getGender().equalsIgnoreCase("girl")) {
+                femaleFavoritesList.add(favoriteName.getName());
             } else {
-                maleFavoritesList.add(sortieBabyName.getName());
+                maleFavoritesList.add(favoriteName.getName());
             }
         }
         // The email is sent only if one gender has more than one entry, meaning a header plus at
