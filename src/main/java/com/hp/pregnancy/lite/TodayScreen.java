@@ -415,7 +415,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
         mTrimesterProgressbar = mMainView.findViewById(R.id.progress_bar);
         // 280 days is the full span that setProgress below measures against. This value must match
         // the 280 used there and in initDueDate.
-        mTrimesterProgressbar.setMax(280);
+        mTrimesterProgressbar.setMax(PregnancyAppUtils.PREGNANCY_DAYS);
 
         mTrimesterText = mMainView.findViewById(R.id.message);
         if (LandingScreenPhoneActivity.isTablet(getActivity())) {
@@ -711,7 +711,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
             // The earliest valid date is the due date minus 280 days. If today falls before that,
             // the stored due date cannot be right, so it is cleared and the state switches to
             // "Reset".
-            cal.add(Calendar.DATE, -280);
+            cal.add(Calendar.DATE, -PregnancyAppUtils.PREGNANCY_DAYS);
             DateTime duedateJoda = new DateTime(cal.getTime());
 
             Calendar now = Calendar.getInstance();
@@ -793,7 +793,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
 
             // The bar's maximum is 280, so progress is the number of days already elapsed. For
             // example, 100 remaining days gives 180/280.
-            mTrimesterProgressbar.setProgress(280
+            mTrimesterProgressbar.setProgress(PregnancyAppUtils.PREGNANCY_DAYS
                     - PregnancyAppUtils
                     .remainDays("" + mAppPrefs.getAppPrefs().getString("DueDate", currentTime)));
 
