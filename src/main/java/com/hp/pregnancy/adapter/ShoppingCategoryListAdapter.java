@@ -208,7 +208,7 @@ public class ShoppingCategoryListAdapter extends RecyclerView.Adapter implements
 			CategoryListViewHolder categoryListViewHolder = (CategoryListViewHolder) holder;
 			final  Shopping shopping = (Shopping) shoppingDetails.get(position - 1);
 			// Only custom records outside the "other" category can be deleted by a long press.
-			if(!((Shopping)shopping).getCategory().equalsIgnoreCase("other")&&(((Shopping)shoppingDetails.get(position-1)).getCustomRecord()>0)){
+			if(!shopping.getCategory().equalsIgnoreCase("other")&&(((Shopping)shoppingDetails.get(position-1)).getCustomRecord()>0)){
 				// The item tag holds the data index (already minus one), which displayDialog
 				// passes straight to remove.
 				holder.itemView.setTag(position-1);

@@ -621,7 +621,7 @@ dbManager.createDailyLikeTable();
 				do {
 					// The pk is read as a long and then narrowed to int, so values above
 					// Integer.MAX_VALUE wrap.
-					long id = (long) cursor.getLong(cursor
+					long id = cursor.getLong(cursor
 							.getColumnIndex("pk"));
 
 					String time = "" + cursor.getLong(cursor
@@ -652,7 +652,7 @@ dbManager.createDailyLikeTable();
 
 			if (cursor.moveToFirst()) {
 				do {
-					long id = (long) cursor.getLong(cursor
+					long id = cursor.getLong(cursor
 							.getColumnIndex("pk"));
 
 					// The moment and time columns are read as ints and passed on as strings.
@@ -744,7 +744,7 @@ dbManager.createDailyLikeTable();
 					unFor = unFor.substring(0, unFor.indexOf("."));
 				// A date string that is not numeric throws NumberFormatException.
 				long timestamp = Long.parseLong(unFor);
-				calendarDate.setTimeInMillis((long) timestamp * 1000);
+				calendarDate.setTimeInMillis(timestamp * 1000);
 				appDate = calendarDate.getTime();
 				// An appointment at exactly the current millisecond still counts as upcoming.
 				if (appDate.getTime() >= currentDate.getTime() && !addBell) {

@@ -271,7 +271,7 @@ public class LandingScreenPhoneActivity extends PregnancyActivity implements
             List<Fragment> fragments = fm.getFragments();
             for (Fragment fragItem : fragments) {
                 if (fragItem instanceof MeScreenTab) {
-                    Fragment appointmentFrag=(Fragment)fragItem;
+                    Fragment appointmentFrag=fragItem;
                     AddAppointmentTabMe addAppointment= (AddAppointmentTabMe) appointmentFrag.getChildFragmentManager().findFragmentByTag("AddAppointmentTag");
                     addAppointment.updateWeightStatus(Status);
                 }

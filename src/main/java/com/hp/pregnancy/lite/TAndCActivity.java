@@ -92,7 +92,7 @@ public class TAndCActivity extends PregnancyActivity implements PregnancyAppCons
   public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
     // The position is looked up in the superclass list; the fields below are cleared first so
     // initHelpView rebuilds the help dialog views from scratch.
-    Info lInfo = (Info) super.lstInfo.get(position);
+    Info lInfo = super.lstInfo.get(position);
     String lFilename = lInfo.getFileName();
     mMainDialogWebView = null;
     mDialogprogressDialog = null;

@@ -1951,7 +1951,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
 
         final Dialog dialog = new Dialog(getActivity());
 
-        mDialogView = (View) LayoutInflater.from(getActivity()).inflate(
+        mDialogView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.download_business_ad_popup, null);
         dialog.setContentView(mDialogView);
         dialog.setCancelable(true);
@@ -2017,7 +2017,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
 
         final Dialog dialog = new Dialog(getActivity());
 
-        mDialogView = (View) LayoutInflater.from(getActivity()).inflate(
+        mDialogView = LayoutInflater.from(getActivity()).inflate(
                 R.layout.download_popup, null);
         dialog.setContentView(mDialogView);
         dialog.setCancelable(true);
@@ -2477,12 +2477,12 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
                         || mAppPrefs.getAppPrefs().getString("isDueDate", "")
                         .equalsIgnoreCase("RESET")
                         || mAppPrefs.getAppPrefs().getString("DueDate", "").length() == 0) {
-                    String url = ((String) PregnancyAppUtils
-                            .getDailyBlogUrl().get(2));
+                    String url = PregnancyAppUtils
+                            .getDailyBlogUrl().get(2);
                     bundle.putString("Url", url);
                 } else if (pastWeek > 0) {
-                    String url = ((String) PregnancyAppUtils
-                            .getDailyBlogUrl().get(1)) + pastWeek + "/";
+                    String url = PregnancyAppUtils
+                            .getDailyBlogUrl().get(1) + pastWeek + "/";
                     bundle.putString("Url", url);
                 }
             }

@@ -241,7 +241,7 @@ public class AddQuestionTabMe extends PregnancyFragment implements  OnItemClickL
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
 		// The position indexes the activity's help list, not a list in this fragment.
-		Info info = (Info) ((PregnancyActivity) getActivity()).lstInfo
+		Info info = ((PregnancyActivity) getActivity()).lstInfo
 				.get(position);
 		String fileName = info.getFileName();
 		// Clears the cached web view and help state so initHelpView rebuilds it before the chosen

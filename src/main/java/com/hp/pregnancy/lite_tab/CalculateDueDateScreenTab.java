@@ -370,7 +370,7 @@ public class CalculateDueDateScreenTab extends PregnancyFragment implements Preg
     public void onItemClick(AdapterView parent, View view, int position, long id) {
 
         // Reads the help list held by the activity, not this fragment's own lstInfo field.
-        Info info = (Info) ((PregnancyActivity) getActivity()).lstInfo.get(position);
+        Info info = ((PregnancyActivity) getActivity()).lstInfo.get(position);
         String fileName = info.getFileName();
 
         // Drops references to the old help views before initHelpView rebuilds them for the chosen

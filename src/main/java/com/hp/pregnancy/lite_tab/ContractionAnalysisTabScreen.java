@@ -1113,7 +1113,7 @@ public class ContractionAnalysisTabScreen extends PregnancyFragment implements
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		// The position indexes the activity's help list, so that list must still be populated when
 		// the click arrives.
-		Info info = ((Info) ((PregnancyActivity)getActivity()).lstInfo.get(arg2));
+		Info info = ((PregnancyActivity)getActivity()).lstInfo.get(arg2);
 		String filename = info.getFileName();
 		// Local references to the old help views are dropped before the activity rebuilds the help
 		// view. startWebView then reads the rebuilt web view from the activity.

@@ -27,7 +27,6 @@ import com.hp.pregnancy.base.PregnancyActivity;
 import com.hp.pregnancy.base.PregnancyFragment;
 import com.hp.pregnancy.constants.PregnancyAppConstants;
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.Question;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
@@ -173,8 +172,8 @@ public class QuestionAnswerScreenTab extends PregnancyFragment implements
 	public void onItemClick(AdapterView<?> adapter, View view, int item, long id) {
 		// The tapped row is looked up in the activity's own lstInfo, not this fragment's field, so
 		// the position must match the list the activity is showing.
-		String url = ((Info) ((PregnancyActivity) getActivity()).lstInfo
-				.get(item)).getFileName();
+		String url = ((PregnancyActivity) getActivity()).lstInfo
+				.get(item).getFileName();
 		// The local references are dropped before initHelpView rebuilds the help view;
 		// showHelpPopUp re-reads them from the activity next time.
 		mMainWebView = null;

@@ -288,7 +288,7 @@ public class TimeLineTabScreen extends PregnancyFragment implements PregnancyApp
 
         // The clicked position indexes the activity's lstInfo list, so the help list must come
         // from that same list.
-        info = (Info) ((PregnancyActivity) getActivity()).lstInfo.get(position);
+        info = ((PregnancyActivity) getActivity()).lstInfo.get(position);
         fileName = info.getFileName();
 
         // References from the previous help view are dropped before the activity rebuilds it, and

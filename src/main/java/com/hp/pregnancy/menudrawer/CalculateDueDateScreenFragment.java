@@ -432,7 +432,7 @@ public class CalculateDueDateScreenFragment extends BaseFragmentWithDrawer imple
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         int selectedPosition = position;
         // Position indexes the activity's lstInfo, so that list must match the help list order.
-        Info modelObj = (Info) (((PregnancyActivity) getActivity()).lstInfo.get(selectedPosition));
+        Info modelObj = ((PregnancyActivity) getActivity()).lstInfo.get(selectedPosition);
         String fileName = modelObj.getFileName();
         mMainWebView = null;
         progressDialog = null;

@@ -249,7 +249,7 @@ public class OtherAppsByUsScreen extends PregnancyFragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Info mInfo = (Info) ((PregnancyActivity) getActivity()).lstInfo
+		Info mInfo = ((PregnancyActivity) getActivity()).lstInfo
 				.get(position);
 		String mFileName = mInfo.getFileName();
 

@@ -472,7 +472,7 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						((PregnancySettingsScreenFragment) PregnancySettingsScreenFragment.this)
+						PregnancySettingsScreenFragment.this
 								.isDateChanged = true;
 						// Confirming "baby born" moves the due date text into the birth date,
 						// hides the week header and clears the due date on the server.
@@ -1028,7 +1028,7 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position,
 			long id) {
-		Info info = (Info) ((PregnancyActivity) getActivity()).lstInfo.get(position);
+		Info info = ((PregnancyActivity) getActivity()).lstInfo.get(position);
 		String fileName = info.getFileName();
 		((PregnancyActivity) getActivity()).initHelpView(this);
 		startWebView(fileName);

@@ -33,7 +33,7 @@ public class PregnancySeekbar implements PregnancyAppConstants {
 		mProgressItem = new ProgressItem();
 		// The remainder is not divided by the span, so day 147 yields 14700 here while the filled
 		// segment yields 50.
-		mProgressItem.progressItemPercentage = ((float) ((float) (totalDaySpan - dayNumber))) * 100;
+		mProgressItem.progressItemPercentage = (totalDaySpan - dayNumber) * 100;
 		mProgressItem.color = R.color.progressbar_bg_bar;
 		progressItemList.add(mProgressItem);
 		if (progressItemList != null)
@@ -53,7 +53,7 @@ public class PregnancySeekbar implements PregnancyAppConstants {
 		progressItemList.add(mProgressItem);
 
 		mProgressItem = new ProgressItem();
-		mProgressItem.progressItemPercentage = ((float) ((float) (totalWeekSpan - dayNumber))) * 100;
+		mProgressItem.progressItemPercentage = (totalWeekSpan - dayNumber) * 100;
 		mProgressItem.color = R.color.progressbar_bg_bar;
 		progressItemList.add(mProgressItem);
 		if (progressItemList != null)

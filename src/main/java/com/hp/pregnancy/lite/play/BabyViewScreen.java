@@ -39,7 +39,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.IAP.UpgradeScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.WeightLength;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
@@ -558,7 +557,7 @@ public class BabyViewScreen extends PregnancyFragment implements PregnancyAppCon
 
     @Override
     public void onItemClick(AdapterView parent, View view, int position, long id) {
-        String fileName = ((Info) ((PregnancyActivity) getActivity()).lstInfo.get(position)).getFileName();
+        String fileName = ((PregnancyActivity) getActivity()).lstInfo.get(position).getFileName();
         ((PregnancyActivity) getActivity()).initHelpView(this);
         startWebView(fileName);
     }

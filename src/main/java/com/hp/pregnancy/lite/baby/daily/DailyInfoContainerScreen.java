@@ -35,7 +35,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.IAP.UpgradeScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.Blur;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -323,7 +322,7 @@ public class DailyInfoContainerScreen extends PaidContentFragment implements Pre
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		// Reads the help entry from the activity's list, then clears this fragment's local
 		// references before the activity rebuilds the help view.
-		String fileName = ((Info) (((PregnancyActivity) getActivity()).lstInfo.get(position))).getFileName();
+		String fileName = ((PregnancyActivity) getActivity()).lstInfo.get(position).getFileName();
 		mMainWebView = null;
 		progressDialog = null;
 		helpListView = null;

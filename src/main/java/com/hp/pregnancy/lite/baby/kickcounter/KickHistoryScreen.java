@@ -40,7 +40,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.ShareFBKickCounter;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.DateTimeUtils;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
@@ -414,7 +413,7 @@ public class KickHistoryScreen extends PregnancyFragment implements AdapterView.
         // Only clicks from the activity's help list are handled: the chosen topic's file loads
         // into the shared help web view.
         if (parent == ((PregnancyActivity) getActivity()).helpListView) {
-            String fileName = ((Info) ((PregnancyActivity) getActivity()).lstInfo.get(position)).getFileName();
+            String fileName = ((PregnancyActivity) getActivity()).lstInfo.get(position).getFileName();
             mMainWebView = null;
             progressDialog = null;
             helpListView = null;

@@ -142,7 +142,7 @@ public class SizeAdapter extends BaseAdapter {
 		// "apple_seed". If no drawable matches, getIdentifier returns 0.
 		String imageName = ((Size)sizeDetails.get(position)).getImageNameText().replace("-", "_");
 		int resId = appContext.getResources().getIdentifier(imageName,"drawable", appContext.getPackageName());
-		Drawable drawable = resId != 0 ? (Drawable)appContext.getResources().getDrawable(resId) : null;
+		Drawable drawable = resId != 0 ? appContext.getResources().getDrawable(resId) : null;
 		holder.fruitImage.setBackgroundDrawable(drawable);
 		
 		// The last row has no connector line below it

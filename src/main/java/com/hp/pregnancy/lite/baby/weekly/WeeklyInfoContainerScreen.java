@@ -45,7 +45,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.IAP.UpgradeScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.ProgressItem;
 import com.hp.pregnancy.util.Blur;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
@@ -363,7 +362,7 @@ public class WeeklyInfoContainerScreen extends PaidContentFragment  implements O
 	@Override
 	public void onItemClick(AdapterView arg0, View view, int position, long id) {
 		// The file name is read from the activity's list before the help view is reinitialised.
-		String INFO_FILE_NAME =((Info)((PregnancyActivity)getActivity()).lstInfo.get(position)).getFileName();
+		String INFO_FILE_NAME =((PregnancyActivity)getActivity()).lstInfo.get(position).getFileName();
 		mMainWebView=null;
 		progressDialog=null;
 		lstInfo=null;

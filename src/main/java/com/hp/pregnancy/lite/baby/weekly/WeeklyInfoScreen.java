@@ -320,7 +320,7 @@ public class WeeklyInfoScreen extends PaidContentFragment implements PregnancyAp
             ContentViewScreen frag = new ContentViewScreen();
             Bundle bundle = new Bundle();
             bundle.putString("Heading", getResources().getString(R.string.visitDailyBlogText));
-            bundle.putString("Url", (String) PregnancyAppUtils.getDailyBlogUrl().get(2));
+            bundle.putString("Url", PregnancyAppUtils.getDailyBlogUrl().get(2));
             frag.setArguments(bundle);
             FragmentTransaction fragTransaction = ParentFragment.getFragmentManager().beginTransaction();
             fragTransaction.add(R.id.container, frag);

@@ -42,7 +42,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite_tab.AddAppointmentTabMe;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.MyAppointment;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -288,7 +287,7 @@ public class MyAppointmentsListScreen extends PregnancyFragment implements OnCli
 	 */
 	public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 
-		String fileName = ((Info)(((PregnancyActivity)getActivity()).lstInfo.get(position))).getFileName();
+		String fileName = ((PregnancyActivity)getActivity()).lstInfo.get(position).getFileName();
 		mMainWebView=null;
 		progressDialog=null;
 		 helpListView=null;

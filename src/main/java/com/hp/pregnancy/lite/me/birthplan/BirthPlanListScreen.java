@@ -39,7 +39,6 @@ import com.hp.pregnancy.lite.IAP.UpgradeScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.model.BirthPlan;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -248,7 +247,7 @@ public class BirthPlanListScreen extends PaidContentFragment implements OnClickL
 		// Here the position indexes the host's help topic list, not the birth plan rows.
 		if(adapter == ((PregnancyActivity)getActivity()).helpListView)
 		{
-			String fileName = ((Info) ((PregnancyActivity)getActivity()).lstInfo.get(position)).getFileName();
+			String fileName = ((PregnancyActivity)getActivity()).lstInfo.get(position).getFileName();
 			((PregnancyActivity)getActivity()).initHelpView(this);
 			startWebView(fileName);
 

@@ -38,7 +38,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.model.BirthPlan;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
@@ -291,7 +290,7 @@ public class BirthPlanWishListScreen extends PregnancyFragment implements
                 AddNewNameToList();
                 if (listLayout.getChildCount() > 0) {
                     for (int i = 0; i < listLayout.getChildCount(); i++) {
-                        cells = (View) listLayout.getChildAt(i);
+                        cells = listLayout.getChildAt(i);
                         cellNameTextView = (TextView) cells
                                 .findViewById(R.id.genericListName);
                         // One analytics event is sent per saved row.
@@ -409,7 +408,7 @@ public class BirthPlanWishListScreen extends PregnancyFragment implements
         String string = mItemEditText.getText().toString().trim();
         // Blank or whitespace-only input adds no row, but the field is cleared in either case.
         if (!string.isEmpty()) {
-            cells = (View) layoutInflater.inflate(
+            cells = layoutInflater.inflate(
                     R.layout.custom_textview, null);
             // Each added row gets a rising integer tag; onClick treats any other view with a
             // non-null tag as a row and asks to remove it.
@@ -520,7 +519,7 @@ public class BirthPlanWishListScreen extends PregnancyFragment implements
         if (parent == ((PregnancyActivity) getActivity()).helpListView){
 
             // The position indexes the activity's help info list, not birthPlanDetails.
-            String mFilename = ((Info) ((PregnancyActivity) getActivity()).lstInfo.get(position)).getFileName();
+            String mFilename = ((PregnancyActivity) getActivity()).lstInfo.get(position).getFileName();
             ((PregnancyActivity) getActivity()).initHelpView(BirthPlanWishListScreen.this);
             startWebView(mFilename);
             mMainWebView = null;

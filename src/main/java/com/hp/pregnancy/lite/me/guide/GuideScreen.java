@@ -30,7 +30,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.model.GuideBean;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
 
@@ -193,8 +192,8 @@ public class GuideScreen extends PregnancyFragment implements
         // parent view decides which one was tapped. This branch only applies while the tablet help
         // pop-up is showing.
         if (arg0 == ((PregnancyActivity) getActivity()).helpListView) {
-            String filename = ((Info) ((PregnancyActivity) getActivity()).lstInfo
-                    .get(position)).getFileName();
+            String filename = ((PregnancyActivity) getActivity()).lstInfo
+                    .get(position).getFileName();
             // The local help fields are cleared before initHelpView rebuilds the activity's help
             // view. startWebView always reads the activity's mMainWebView and progressDialog,
             // never these copies.

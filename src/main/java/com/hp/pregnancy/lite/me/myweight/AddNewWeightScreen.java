@@ -421,7 +421,7 @@ public class AddNewWeightScreen extends PregnancyActivity implements OnClickList
         Date lastDate = minDate;
         try {
             SimpleDateFormat date_form = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
-            lastDate = (Date)(date_form.parse(minDateStr));
+            lastDate = date_form.parse(minDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -435,7 +435,7 @@ public class AddNewWeightScreen extends PregnancyActivity implements OnClickList
         Date lastDate1 = maxDate;
         try {
             SimpleDateFormat date_form = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
-            lastDate1 = (Date)(date_form.parse(maxDateStr));
+            lastDate1 = date_form.parse(maxDateStr);
         } catch (ParseException e) {
             e.printStackTrace();
         }

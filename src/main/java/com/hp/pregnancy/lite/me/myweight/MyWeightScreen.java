@@ -151,7 +151,7 @@ public class MyWeightScreen extends PregnancyFragment implements PregnancyAppCon
    	 DisplayMetrics dm=getActivity().getResources().getDisplayMetrics();
    	 
    	 int screenHeight=dm.heightPixels;
-   	 int noActionBarHeight=(int)(screenHeight);
+   	 int noActionBarHeight=screenHeight;
    	 int screenWidth=dm.widthPixels;
    	 
    	 addWeightDialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -179,7 +179,7 @@ public class MyWeightScreen extends PregnancyFragment implements PregnancyAppCon
 			// These offsets are measured from topLayout and mAddButton, so both must already be
 			// laid out, or getHeight and getLeft return 0.
 			windowLayoutParams.y=topLayout.getHeight()-23;
-   		 windowLayoutParams.x=(int)(((mAddButton.getLeft()/3))-12);
+   		 windowLayoutParams.x=((mAddButton.getLeft()/3))-12;
    	 }else if(sourceScreen==1){
    		relativeLayout.setBackgroundResource(R.drawable.pop3_big_web_webpage_bg);
    		windowLayoutParams.gravity=Gravity.TOP;
@@ -528,7 +528,7 @@ public class MyWeightScreen extends PregnancyFragment implements PregnancyAppCon
     */
    public void onItemClick(AdapterView parent, View view, int position, long id) {
 	   
-       Info info = (Info)(((PregnancyActivity)getActivity()).lstInfo.get(position));
+       Info info = ((PregnancyActivity)getActivity()).lstInfo.get(position);
        String url = info.getFileName(); 
        mMainWebView=null;
        progressDialog=null;

@@ -38,7 +38,6 @@ import com.hp.pregnancy.dbops.PregnancyAppDataManager;
 import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.MyWeight;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -426,8 +425,8 @@ public class SeeAllWeighings extends PregnancyFragment implements
 	@Override
 	public void onItemClick(AdapterView paramAdapterView, View paramView,
 			int paramInt, long paramLong) {
-		String helpFileName = ((Info) ((PregnancyActivity) getActivity()).lstInfo
-				.get(paramInt)).getFileName();
+		String helpFileName = ((PregnancyActivity) getActivity()).lstInfo
+				.get(paramInt).getFileName();
 		((PregnancyActivity) getActivity()).initHelpView(this);
 		startWebView(helpFileName);
 	}

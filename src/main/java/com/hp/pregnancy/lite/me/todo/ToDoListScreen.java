@@ -35,7 +35,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite_tab.AddToDoTab;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.ToDo;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
@@ -191,7 +190,7 @@ public class ToDoListScreen extends PregnancyFragment implements PregnancyAppCon
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Loads the help page chosen in the tablet help list into the shared web view.
-        String info_entry = ((Info) ((PregnancyActivity) getActivity()).lstInfo.get(position)).getFileName();
+        String info_entry = ((PregnancyActivity) getActivity()).lstInfo.get(position).getFileName();
         mMainWebView = null;
         progressDialog = null;
         helpListView = null;

@@ -46,7 +46,6 @@ import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.listeners.AddNameDialogActionListener;
 import com.hp.pregnancy.model.FavortieBabyName;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -517,7 +516,7 @@ public class BabyFavoriteNamesScreen extends PregnancyFragment implements Pregna
         // The tapped help topic's file is read before initHelpView resets the help view. The local
         // help references are cleared first, and startWebView uses the activity's WebView
         // afterwards.
-        String fileName = ((Info) ((PregnancyActivity) getActivity()).lstInfo.get(pos)).getFileName();
+        String fileName = ((PregnancyActivity) getActivity()).lstInfo.get(pos).getFileName();
         mMainWebView = null;
         progressDialog = null;
         helpListView = null;

@@ -44,7 +44,6 @@ import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.listeners.AddNameDialogActionListener;
 import com.hp.pregnancy.model.BabyName;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
@@ -653,7 +652,7 @@ public class CountrySpecificNameScreen extends PregnancyFragment implements OnIt
         // The help list uses this fragment as its item listener. Clicks from it open the chosen
         // help page instead of toggling a favourite.
         if (adapter == ((PregnancyActivity)getActivity()).helpListView) { // item was clicked from Help List
-            String mFilename = ((Info) ((PregnancyActivity)getActivity()).lstInfo.get(position)).getFileName();
+            String mFilename = ((PregnancyActivity)getActivity()).lstInfo.get(position).getFileName();
             mMainWebView = null;
             progressDialog = null;
             helpListView = null;

@@ -36,7 +36,6 @@ import com.hp.pregnancy.dbops.PregnancyAppDataManager;
 import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -280,7 +279,7 @@ public class ContractionHistoryScreen extends PregnancyFragment implements OnCli
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Reads the chosen help entry from the activity's info list, then resets local help
         // references and rebuilds the help view before loading the file.
-        String fileName=((Info)((PregnancyActivity)getActivity()).lstInfo.get(position)).getFileName();
+        String fileName=((PregnancyActivity)getActivity()).lstInfo.get(position).getFileName();
         mMainWebView=null;
         progressDialog=null;
         helpListView=null;

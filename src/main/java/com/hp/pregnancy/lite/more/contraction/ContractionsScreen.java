@@ -900,7 +900,7 @@ public class ContractionsScreen extends PaidContentFragment implements
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 
-		Info info=(Info) ((PregnancyActivity)getActivity()).lstInfo.get(position);
+		Info info=((PregnancyActivity)getActivity()).lstInfo.get(position);
 		String fileName=info.getFileName();
 
 		// The help references are cleared before initHelpView rebuilds the help view for this

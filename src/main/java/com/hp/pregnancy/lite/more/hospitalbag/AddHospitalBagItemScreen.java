@@ -180,7 +180,7 @@ public class AddHospitalBagItemScreen extends PregnancyActivity implements OnCli
 	public void displayCategorySelection() {
 		final String stringArray[] = getResources().getStringArray(R.array.category_array);
 		AlertDialogStub.CreateRadioButtionDialog(this, getResources().getString(R.string.systemSettingCategory), mCategoryText,
-				(String) getResources().getString(R.string.systemCancelCategory), new RadioButtionDialogClickListener() {
+				getResources().getString(R.string.systemCancelCategory), new RadioButtionDialogClickListener() {
 					@Override
 					public void onRadioButtionDialogClickListener(View view, int which) {
 						mCategoryText.setText(stringArray[which]);

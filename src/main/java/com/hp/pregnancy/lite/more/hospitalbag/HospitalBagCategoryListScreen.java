@@ -42,7 +42,6 @@ import com.hp.pregnancy.lite.IAP.UpgradeScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.model.HospitalBag;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.AlertDialogStub.RadioButtionDialogClickListener;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -432,8 +431,8 @@ public class HospitalBagCategoryListScreen extends PaidContentFragment implement
                             long arg3) {
         // The same click listener also handles the activity's help list. A click there loads the
         // chosen info file into the shared web view instead of toggling an item.
-        if(arg0 == (ListView)(((PregnancyActivity) getActivity()).helpListView)) {
-        	String filename = ((Info) ((PregnancyActivity) getActivity()).lstInfo.get(position)).getFileName();
+        if(arg0 == ((PregnancyActivity) getActivity()).helpListView) {
+        	String filename = ((PregnancyActivity) getActivity()).lstInfo.get(position).getFileName();
             
             ((PregnancyActivity) getActivity()).initHelpView(this);
             startWebView(filename);

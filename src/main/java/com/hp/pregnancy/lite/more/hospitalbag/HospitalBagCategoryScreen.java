@@ -34,7 +34,6 @@ import com.hp.pregnancy.lite.IAP.UpgradeScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.model.HospitalBag;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
@@ -232,7 +231,7 @@ public class HospitalBagCategoryScreen extends PaidContentFragment implements On
 
                 // The file name is read before the local references are cleared and the help view
                 // is rebuilt.
-                String fileName = ((Info) ((PregnancyActivity) getActivity()).lstInfo.get(position)).getFileName();
+                String fileName = ((PregnancyActivity) getActivity()).lstInfo.get(position).getFileName();
                 mMainWebView = null;
                 progressDialog = null;
                 helpListView = null;

@@ -809,7 +809,7 @@ public class PhoneScreen extends PregnancyFragment implements
 			/**
 			 * User want to see help information then resolving the html name.
 			 */
-			String fileName = ((Info) (((PregnancyActivity)getActivity()).lstInfo.get(position))).getFileName();
+			String fileName = ((PregnancyActivity)getActivity()).lstInfo.get(position).getFileName();
 			// Local help references are cleared before initHelpView binds the activity's help
 			// views to this fragment again.
 			this.mMainWebView = null;

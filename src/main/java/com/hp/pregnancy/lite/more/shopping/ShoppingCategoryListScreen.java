@@ -433,7 +433,7 @@ public void getData() {
 				
 				 Intent xIntent = new Intent(getActivity(),
 						 AddShoppingItemScreen.class); 
-				 xIntent.putExtra("Category",(CharSequence)headingText.getText());
+				 xIntent.putExtra("Category",headingText.getText());
 				 xIntent.putExtra("DbCategory",dbCategory);
 				 LandingScreenPhoneActivity.isDbBackupNeeded = false;
 				 
@@ -486,7 +486,7 @@ public void getData() {
 
 		// The position indexes the activity's lstInfo, so the help list must be built from that
 		// same list.
-		Info mInfo = (Info) (((PregnancyActivity) getActivity()).lstInfo)
+		Info mInfo = (((PregnancyActivity) getActivity()).lstInfo)
 				.get(position);
 		String filName = mInfo.getFileName();
 

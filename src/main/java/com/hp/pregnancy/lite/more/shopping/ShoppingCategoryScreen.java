@@ -29,7 +29,6 @@ import com.hp.pregnancy.dbops.PregnancyAppDataManager;
 import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.Shopping;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
@@ -181,7 +180,7 @@ public class ShoppingCategoryScreen extends PregnancyFragment implements OnItemC
 		// to showHelpPopUp as the listener; they load a help page instead of opening a category.
 		if(parent == ((PregnancyActivity)getActivity()).helpListView){
 
-			url = ((Info)((PregnancyActivity)getActivity()).lstInfo.get(position)).getFileName();
+			url = ((PregnancyActivity)getActivity()).lstInfo.get(position).getFileName();
 			// These cached help references are cleared before initHelpView so later reads go back
 			// to the activity's current views.
 			mMainWebView = null;

@@ -35,7 +35,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite_tab.AddQuestionTabMe;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.Question;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
@@ -216,7 +215,7 @@ public class MyQuestionsScreen extends PregnancyFragment implements OnItemClickL
                             long id) {
        // The file name comes from the host activity's lstInfo, not from this fragment's own field,
        // which is only cleared here.
-       String fullFileName = ((Info) ((PregnancyActivity) getActivity()).lstInfo.get(position)).getFileName();
+       String fullFileName = ((PregnancyActivity) getActivity()).lstInfo.get(position).getFileName();
         mMainWebView = null;
         progressDialog = null;
         helpListView = null;
