@@ -51,8 +51,7 @@ public class AllWeighingsAdapter extends RecyclerView.Adapter<AllWeighingsAdapte
         final LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.activity_all_weighing_list_item, parent, false);
-        final WeightListViewHolder viewHolder = new WeightListViewHolder(view);
-        return viewHolder;
+        return new WeightListViewHolder(view);
     }
 
     @Override

@@ -63,8 +63,7 @@ public class ContractionHistoryAdapter extends RecyclerView.Adapter {
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       final LayoutInflater inflater = LayoutInflater.from(mContext);
       final View view = inflater.inflate(R.layout.contraction_history_item, parent, false);
-      final ContractionListHolder listHolder = new ContractionListHolder(view);
-      return listHolder;
+      return new ContractionListHolder(view);
    }
 
    /**

@@ -328,8 +328,7 @@ public class TodayScreen extends PaidContentFragment implements OnItemClickListe
         // Whole days from the weight window start to the given time. Integer division truncates
         // toward zero: 2.9 days gives 2, and -0.5 days gives 0, so the first day before the start
         // still maps to day 0.
-        int yourDay = (int) (diff / (1000 * 60 * 60 * 24));
-        return yourDay;
+        return (int) (diff / (1000 * 60 * 60 * 24));
     }
 
     /**

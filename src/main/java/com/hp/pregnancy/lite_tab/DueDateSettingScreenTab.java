@@ -1074,8 +1074,7 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
      */
     public String getLastPathComponent(String filePath) {
         String[] segments = filePath.split("/");
-        String lastPathComponent = segments[segments.length - 1];
-        return lastPathComponent;
+        return segments[segments.length - 1];
     }
 
     /**

@@ -743,8 +743,7 @@ public class TimeLineTabScreen extends PregnancyFragment implements PregnancyApp
         @Override
         public TimeLineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.timeline_item, viewGroup, false);
-            TimeLineViewHolder pvh = new TimeLineViewHolder(view);
-            return pvh;
+            return new TimeLineViewHolder(view);
         }
 
         @Override

@@ -21,28 +21,22 @@ public class PregnancyConfiguration implements PregnancyAppConstants{
 	public static String countryName="";
 	
 	public static Typeface getGothamBook(Context context){
-		    Typeface tf = Typeface.createFromAsset(context.getAssets(), "GothamBook.ttf");
-		    return tf;
+		    return Typeface.createFromAsset(context.getAssets(), "GothamBook.ttf");
 	}
 	public static Typeface getGothamMedium(Context context){
-		    Typeface tf = Typeface.createFromAsset(context.getAssets(), "GothamMedium.ttf");
-		    return tf;
+		    return Typeface.createFromAsset(context.getAssets(), "GothamMedium.ttf");
 	}
 	public static Typeface getHelviticaRegular(Context context){
-		    Typeface tf = Typeface.createFromAsset(context.getAssets(), "HelveticaNeueLight.ttf");
-		    return tf;
+		    return Typeface.createFromAsset(context.getAssets(), "HelveticaNeueLight.ttf");
 	}
 	public static Typeface getHelviticaLight(Context context){
-		    Typeface tf = Typeface.createFromAsset(context.getAssets(), "HelveticaNeueLight.ttf");
-		    return tf;
+		    return Typeface.createFromAsset(context.getAssets(), "HelveticaNeueLight.ttf");
 	}
 	public static Typeface getHelviticaMedium(Context context){
-		    Typeface tf = Typeface.createFromAsset(context.getAssets(), "HelveticaNeueMedium.ttf");
-		    return tf;
+		    return Typeface.createFromAsset(context.getAssets(), "HelveticaNeueMedium.ttf");
 	}	
 	public static Typeface getHelveticaNeue(Context context){
-	    	Typeface tf = Typeface.createFromAsset(context.getAssets(), "HelveticaNeue.ttf");
-		    return tf;
+	    	return Typeface.createFromAsset(context.getAssets(), "HelveticaNeue.ttf");
 	}
 	
 	/**

@@ -254,8 +254,7 @@ public class ShareUtils implements PregnancyAppConstants {
      */
     public SharePhotoContent sharePhotoToFacebook(Uri image, String message) {
         SharePhoto sharePhoto = new SharePhoto.Builder().setImageUrl(image).setCaption(message).build();
-        SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(sharePhoto).build();
-        return content;
+        return new SharePhotoContent.Builder().addPhoto(sharePhoto).build();
     }
 
 }

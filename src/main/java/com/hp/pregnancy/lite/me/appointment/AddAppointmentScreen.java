@@ -742,8 +742,7 @@ private void saveEventToCalendar() {
 		String date=PregnancyAppUtils.ConstructDate(cal.get(Calendar.DAY_OF_MONTH), cal.get(Calendar.MONTH), cal.get(Calendar.YEAR), "yyyy-MM-dd");
 		// The stored date joins a yyyy-MM-dd date and the displayed time with an underscore, for
 		// example 2024-03-05_10:30 AM.
-		String dateToInsert=date+"_"+mTimeText.getText();
-		return dateToInsert;
+		return date+"_"+mTimeText.getText();
 	}
 
 	/* Converts the displayed weight to kilograms according to the selected unit.
