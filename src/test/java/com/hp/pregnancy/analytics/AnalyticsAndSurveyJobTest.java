@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 /**
- * J30: the screens a user opens are reported to the analytics stand-in, and remote config serves
- * the app's own defaults; J31's survey: on the fifth launch the survey is offered a minute later
+ * The screens a user opens are reported to the analytics stand-in, and remote config serves
+ * the app's own defaults; the survey: on the fifth launch the survey is offered a minute later
  * and opens the survey host.
  */
 @RunWith(RobolectricTestRunner.class)

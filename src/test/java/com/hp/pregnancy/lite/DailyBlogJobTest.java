@@ -20,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * J27 against the feed that the local stand-in host serves (stubs/parse-server, /feed/daily.xml,
+ * Against the feed that the local stand-in host serves (stubs/parse-server, /feed/daily.xml,
  * the address in R.string.daily_blog_feed_url): Today shows the day's blog title and the news-feed
  * card, once a day.
  */

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.Calendar;
 
 /**
- * J35: an install that still has the v1.0 database and preferences is carried over at launch; the
+ * An install that still has the v1.0 database and preferences is carried over at launch; the
  * device language picks the content database and the help pages.
  */
 @RunWith(RobolectricTestRunner.class)

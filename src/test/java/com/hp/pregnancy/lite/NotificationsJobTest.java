@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.List;
 
 /**
- * J26: with reminders on, the launch schedules one alarm per coming week; an alarm posts "Week N"
+ * With reminders on, the launch schedules one alarm per coming week; an alarm posts "Week N"
  * with that week's text; a push message with a title and a body is posted and opens the app.
  */
 @RunWith(RobolectricTestRunner.class)

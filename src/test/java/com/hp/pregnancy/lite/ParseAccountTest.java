@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 
 /**
- * J2 against the local Parse Server (stubs/parse-server, started by start.sh): an email sign up
+ * Against the local Parse Server (stubs/parse-server, started by start.sh): an email sign up
  * through the landing, log in and due date screens; logout through LogoutUtils; log in again;
  * a password reset request, whose mail the server writes under run/mails/.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J24 against the local Parse Server: the backup that the tabs screen uploads when it is paused
+ * Against the local Parse Server: the backup that the tabs screen uploads when it is paused
  * is attached to the user's UserDB row, and the corruption restore downloads and opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J23: a kick or contraction session left running when the app went away is met at the next
+ * A kick or contraction session left running when the app went away is met at the next
  * launch: stopped after an hour (contractions), expired after two hours (kicks), or offered to
  * resume.
  */

@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * J29 on a German device, where the sponsor promotion runs: the sponsor tile of the timeline leads
+ * On a German device, where the sponsor promotion runs: the sponsor tile of the timeline leads
  * to the sponsor's product pages, whose link is the remote-config default address.
  */
 @RunWith(RobolectricTestRunner.class)

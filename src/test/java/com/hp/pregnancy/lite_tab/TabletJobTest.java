@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J34: on a tablet the Baby, Me and More tabs are the two-pane lite_tab hosts; their rows open the
+ * On a tablet the Baby, Me and More tabs are the two-pane lite_tab hosts; their rows open the
  * feature screens in the pane beside them, and the tablet forms save what is entered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.Calendar;
 
 /**
- * J1: the due date worked out from the last period or from the conception date, on the first run
+ * The due date worked out from the last period or from the conception date, on the first run
  * (skip, then "calculate") and later from the side menu (pregnancy settings, change due date).
  */
 @RunWith(RobolectricTestRunner.class)

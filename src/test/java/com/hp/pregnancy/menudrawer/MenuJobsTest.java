@@ -30,7 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Side menu jobs: J25 share and export by mail, J31 rate us, J32 other apps, J33 help topics.
+ * Side menu jobs: share and export by mail, rate us, other apps, help topics.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {

@@ -37,7 +37,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 /**
- * J2 for a user without an account: My account keeps the names and the relation on the device;
+ * For a user without an account: My account keeps the names and the relation on the device;
  * the profile photo is picked from the gallery, cropped and kept on the device.
  */
 @RunWith(RobolectricTestRunner.class)

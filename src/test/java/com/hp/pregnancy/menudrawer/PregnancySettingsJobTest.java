@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.Calendar;
 
 /**
- * J22 from the side menu: the pregnancy settings show the due date, take a new one from the
+ * From the side menu: the pregnancy settings show the due date, take a new one from the
  * picker, switch to "baby born" and back, keep the baby's gender, and reset the app.
  */
 @RunWith(RobolectricTestRunner.class)

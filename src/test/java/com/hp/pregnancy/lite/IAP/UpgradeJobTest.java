@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J28 and the purchase gate: an unlock button opens the upgrade screen; a purchase through the
+ * The purchase gate: an unlock button opens the upgrade screen; a purchase through the
  * billing stand-in ends unpaid, restore finds nothing and the content stays locked; the paid
  * state, set by the test's own call, opens it.
  */

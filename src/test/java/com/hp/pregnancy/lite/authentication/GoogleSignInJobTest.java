@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * J2's Google sign-in against the sign-in stand-in and the local Parse Server
+ * Google sign-in against the sign-in stand-in and the local Parse Server
  * (stubs/parse-server/start.sh): a new Google account signs up through the due date screen; a
  * cancelled chooser ends in an alert.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J9 from the Play tab: the screen starts its GL view, the renderer draws the shown week, and a
+ * From the Play tab: the screen starts its GL view, the renderer draws the shown week, and a
  * drag along the week scrubber moves the week the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J9 rules: the week scrubbed to shows the baby's length and weight of weight_length (days = 7 ·
+ * Play tab rules: the week scrubbed to shows the baby's length and weight of weight_length (days = 7 ·
  * week); unpaid, weeks past 14 fall back to week 14 and open the upgrade; after the purchase they
  * show.
  */

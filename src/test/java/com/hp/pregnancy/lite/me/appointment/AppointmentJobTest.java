@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J12: Me → Appointments: an appointment (a nameless one is refused) saved with its device
+ * Me → Appointments: an appointment (a nameless one is refused) saved with its device
  * calendar event; then questions picked from the list and typed, and an answer to one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J13: Me → Birth plan: unpaid, "my birth plan" and the wishes open the upgrade; after it two
+ * Me → Birth plan: unpaid, "my birth plan" and the wishes open the upgrade; after it two
  * wishes are ticked and one typed (a blank one adds nothing); my birth plan lists them; export mails them.
  */
 @RunWith(RobolectricTestRunner.class)

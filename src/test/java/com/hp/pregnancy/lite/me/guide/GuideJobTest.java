@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J14: Me → Guide → Labour → two of its pages, each shown from the locale's HTML folder. */
+/** Me → Guide → Labour → two of its pages, each shown from the locale's HTML folder. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideJobTest {
 

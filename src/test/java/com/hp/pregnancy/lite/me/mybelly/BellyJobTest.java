@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J15: Me → My belly: a photo from the gallery, cropped, for this month and the next; the pages
+ * Me → My belly: a photo from the gallery, cropped, for this month and the next; the pages
  * show them; "remove photo" takes one away.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J16: Me → My weight → start and current weight in kg, the graph, all weighings, delete one. */
+/** Me → My weight → start and current weight in kg, the graph, all weighings, delete one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class WeightJobTest {

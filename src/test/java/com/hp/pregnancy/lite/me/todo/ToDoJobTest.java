@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J17: Me → To do → add (a suggestion, typed items, a blank one), tick, reorder, swipe delete with undo. */
+/** Me → To do → add (a suggestion, typed items, a blank one), tick, reorder, swipe delete with undo. */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoJobTest {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J18: More → Baby names → English top and A–Z, boys and girls, favourites, add names, reorder. */
+/** More → Baby names → English top and A–Z, boys and girls, favourites, add names, reorder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BabyNamesJobTest {

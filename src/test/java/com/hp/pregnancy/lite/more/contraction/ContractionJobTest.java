@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J11: More → Contractions: unpaid, the timer and the history stay locked; after the upgrade two
+ * More → Contractions: unpaid, the timer and the history stay locked; after the upgrade two
  * contractions are timed, the analysis reads them, undo removes the last, the history lists the rest.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J19: More → hospital bag: locked until bought; then tick items to take, add two (an empty one first), delete one. */
+/** More → hospital bag: locked until bought; then tick items to take, add two (an empty one first), delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalBagJobTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: More → Phone numbers → add (an empty name first), import from contacts, call. */
+/** More → Phone numbers → add (an empty name first), import from contacts, call. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneJobTest {
 

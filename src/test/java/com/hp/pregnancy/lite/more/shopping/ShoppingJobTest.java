@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** J20: More → Shopping → "other" → to buy / got it, add items (a blank one too), swipe delete. */
+/** More → Shopping → "other" → to buy / got it, add items (a blank one too), swipe delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ShoppingJobTest {
