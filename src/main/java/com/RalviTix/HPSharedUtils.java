@@ -118,7 +118,7 @@ public class HPSharedUtils {
               for( int i=index; i>0; ) {
                      f=f/base;
                      result = result + f*(float)(i%base);
-                     i = (int)(i/base);            
+                     i = i/base;            
               }
               return result;
        }

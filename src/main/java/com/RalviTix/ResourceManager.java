@@ -243,8 +243,8 @@ public class ResourceManager implements IGLContextDestroyedCallback, IMemoryTrim
 
 			// Integer division: a 1025x513 image at ratio 2 gives 512x256, which matches what
 			// inSampleSize=2 decodes.
-			int height = (int) (options.outHeight / _downsampleRatio);
-			int width = (int) (options.outWidth / _downsampleRatio);
+			int height = options.outHeight / _downsampleRatio;
+			int width = options.outWidth / _downsampleRatio;
 
 			Bitmap reuseBitmap = null;
 
@@ -367,7 +367,7 @@ public class ResourceManager implements IGLContextDestroyedCallback, IMemoryTrim
 					Iterator<Map.Entry<String, GLTextureResource>> i = mTextures.entrySet().iterator();
 					while (i.hasNext()) {
 						Map.Entry<String, GLTextureResource> entry = i.next();
-						GLTextureResource texResource = (GLTextureResource) entry.getValue();
+						GLTextureResource texResource = entry.getValue();
 						// A texture used in this frame or the last one is kept: with mFrameStamp
 						// 10, textures last used at 9 or 10 stay.
 						if (!forceFree && texResource.getLastUsedFrame() >= mFrameStamp - 1) {

@@ -32,7 +32,6 @@ import com.hp.pregnancy.base.PregnancyActivity;
 import com.hp.pregnancy.base.PregnancyAppDelegate;
 import com.hp.pregnancy.constants.PregnancyAppConstants;
 import com.hp.pregnancy.dbops.PregnancyAppDataManager;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
@@ -323,7 +322,7 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 	{
 			// The file is read from the activity's list before the help view is rebuilt, since
 			// rebuilding may replace that list.
-			String fileName = ((Info)((PregnancyActivity)getActivity()).lstInfo.get(position)).getFileName();
+			String fileName = ((PregnancyActivity)getActivity()).lstInfo.get(position).getFileName();
 			mMainDialogWebView = null;
 			mDialogprogressDialog = null;
 			helpListView = null;

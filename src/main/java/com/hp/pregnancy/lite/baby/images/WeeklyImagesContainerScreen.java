@@ -45,7 +45,6 @@ import com.hp.pregnancy.listeners.Gallery2dEventsListener;
 import com.hp.pregnancy.lite.IAP.UpgradeScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.ProgressItem;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -440,8 +439,8 @@ public class WeeklyImagesContainerScreen extends PaidContentFragment implements 
 	@Override
 	public void onItemClick(AdapterView parent, final View view, int position,
 			long id) {
-		String htmlFileName = ((Info) (((PregnancyActivity) getActivity()).lstInfo
-				.get(position))).getFileName();
+		String htmlFileName = ((PregnancyActivity) getActivity()).lstInfo
+				.get(position).getFileName();
 		mMainWebView = null;
 		progressDialog = null;
 		helpListView = null;

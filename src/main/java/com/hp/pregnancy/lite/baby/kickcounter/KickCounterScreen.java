@@ -40,7 +40,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.IAP.UpgradeScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -1087,7 +1086,7 @@ public class KickCounterScreen extends PaidContentFragment implements PregnancyA
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        String renderedUrl = ((Info) ((PregnancyActivity)(getActivity())).lstInfo.get(position)).getFileName();
+        String renderedUrl = ((PregnancyActivity)(getActivity())).lstInfo.get(position).getFileName();
         mMainWebView=null;
         progressDialog=null;
         helpListView=null;

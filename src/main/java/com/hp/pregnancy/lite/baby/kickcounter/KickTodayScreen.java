@@ -40,7 +40,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.ShareFBKickCounter;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.DateTimeUtils;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
@@ -349,7 +348,7 @@ public class KickTodayScreen extends PregnancyFragment implements PregnancyAppCo
      */
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        String sFileName = ((Info) ((PregnancyActivity) getActivity()).lstInfo.get(i)).getFileName();
+        String sFileName = ((PregnancyActivity) getActivity()).lstInfo.get(i).getFileName();
         mMainWebView = null;
         progressDialog = null;
         helpListView = null;

@@ -34,7 +34,6 @@ import com.hp.pregnancy.dbops.PregnancyAppDataManager;
 import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.PregnancyAppSharedPrefs;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
@@ -310,8 +309,8 @@ public class SizeGuideScreen extends PregnancyFragment implements
 			long id) {
 		// The tapped position is looked up in the host activity's lstInfo list, not in this
 		// fragment's adapter.
-		String htmlName = ((Info) ((PregnancyActivity) getActivity()).lstInfo
-				.get(position)).getFileName();
+		String htmlName = ((PregnancyActivity) getActivity()).lstInfo
+				.get(position).getFileName();
 		((PregnancyActivity) getActivity()).initHelpView(this);
 		startWebView(htmlName);
 	}

@@ -48,7 +48,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.model.BirthPlan;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.AlertDialogStub.RadioButtionDialogClickListener;
 import com.hp.pregnancy.util.PregnancyAppUtils;
@@ -613,8 +612,8 @@ public class MyBirthPlanScreen extends PaidContentFragment implements
             long id) {
         // The help list is read from the host activity's lstInfo, so position is an index into
         // that list.
-        String mFileName = ((Info) ((PregnancyActivity) (PregnancyActivity) getActivity()).lstInfo
-                .get(position)).getFileName();
+        String mFileName = ((PregnancyActivity) getActivity()).lstInfo
+                .get(position).getFileName();
         // Local references to the help views are dropped before the activity rebuilds its help
         // view, so the old views are not reused.
         mMainWebView = null;

@@ -31,7 +31,6 @@ import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.model.GuideBean;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
 
@@ -222,8 +221,8 @@ public class GuideSubConentScreen extends PregnancyFragment implements
 		// A click from the activity's help list loads the chosen help file into the pop-up's web
 		// view. Any other click opens a guide page.
 		if (arg0 == ((PregnancyActivity) getActivity()).helpListView) {
-			String filename = ((Info) ((PregnancyActivity) getActivity()).lstInfo
-					.get(position)).getFileName();
+			String filename = ((PregnancyActivity) getActivity()).lstInfo
+					.get(position).getFileName();
 			mMainWebView = null;
 			progressDialog = null;
 			helpListView = null;

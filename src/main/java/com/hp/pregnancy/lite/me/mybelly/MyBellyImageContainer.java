@@ -41,7 +41,6 @@ import com.hp.pregnancy.listeners.MyBellyImageEventListener;
 import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.model.MyBellyImage;
 import com.hp.pregnancy.util.AlertDialogStub;
 import com.hp.pregnancy.util.ImageCropViewActivity;
@@ -595,8 +594,8 @@ public class MyBellyImageContainer extends PregnancyFragment implements
 	public void onItemClick(AdapterView parent, View v, int position, long id) {
 		// Cached help references are cleared before the activity rebuilds its help view, then the
 		// chosen page is loaded.
-		String fileName = ((Info) ((PregnancyActivity) getActivity()).lstInfo
-				.get(position)).getFileName();
+		String fileName = ((PregnancyActivity) getActivity()).lstInfo
+				.get(position).getFileName();
 		mMainWebView = null;
 		progressDialog = null;
 		helpListView = null;
