@@ -2828,9 +2828,7 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 		cal.put("duedate", 0);
 		cal.put("previousduedate", tempDate);
 
-		int res = userDb.update("profile", cal, null, null);
-
-		return res;
+		return userDb.update("profile", cal, null, null);
 	}
 
 	public void setProfileInfoFromDb() {
