@@ -26,7 +26,7 @@ class WeeklyInfoScreen$6$1 implements PermissionResultListener {
 
 					@Override
 					public void onAllPermissionsGranted(int requestCode, String[] permissions,
-							int[] giantPermissionResults) {
+							int[] grantResults) {
 
 							try {
 									String weeklyInfoContent;
@@ -88,7 +88,7 @@ class WeeklyInfoScreen$6$1 implements PermissionResultListener {
 						}
 
 					@Override
-					public void onPermissionDenied(int requestCode, String[] arrImagePermission, int[] giantPermissionResults) {
+					public void onPermissionDenied(int requestCode, String[] arrImagePermission, int[] grantResults) {
 							// On denial, only the storage explanation is shown.
 							String[] arrMessage = new String[1];
 							arrMessage[0] = parent.screen.mContext.getResources().getString(
