@@ -505,38 +505,38 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 	            int bodyIndex = (isBody == true) ?  url.indexOf("&body=") : 0;
 	            
         		if (toResource && ccResource)
-        			to = url.substring(0, fieldEnd(url, -1));
+        			to = url.substring(0, TAndCActivity.fieldEnd(url, -1));
         		else if (toResource && bccResource)
-        			to = url.substring(0, fieldEnd(url, -1));
+        			to = url.substring(0, TAndCActivity.fieldEnd(url, -1));
         		else if (toResource && subjectResource)
-        			to = url.substring(0, fieldEnd(url, -1));
+        			to = url.substring(0, TAndCActivity.fieldEnd(url, -1));
         		else if (toResource && isBody)
-        			to = url.substring(0, fieldEnd(url, -1));
+        			to = url.substring(0, TAndCActivity.fieldEnd(url, -1));
         		else if (toResource)
         			to = url;
  
 	        	// Each field runs from its own marker to the next present marker, and the marker
 	        	// text is then removed; "&cc=x&subject=y" gives cc "x".
 	        	if (ccResource && bccResource)
-	        		cc = url.substring(ccIndex, fieldEnd(url, ccIndex));
+	        		cc = url.substring(ccIndex, TAndCActivity.fieldEnd(url, ccIndex));
 	        	else if (ccResource && subjectResource)
-		        	cc = url.substring(ccIndex, fieldEnd(url, ccIndex));
+		        	cc = url.substring(ccIndex, TAndCActivity.fieldEnd(url, ccIndex));
 	        	else if (ccResource && isBody)
-		        	cc = url.substring(ccIndex, fieldEnd(url, ccIndex));
+		        	cc = url.substring(ccIndex, TAndCActivity.fieldEnd(url, ccIndex));
 	        	else if (ccResource)
 		        	cc = url.substring(ccIndex);
 	        	cc = cc.replace("&cc=", "");
 
 	        	if (bccResource && subjectResource)
-	        		bcc = url.substring(bccIndex, fieldEnd(url, bccIndex));
+	        		bcc = url.substring(bccIndex, TAndCActivity.fieldEnd(url, bccIndex));
 	        	else if (bccResource && isBody)
-		        	bcc = url.substring(bccIndex, fieldEnd(url, bccIndex));
+		        	bcc = url.substring(bccIndex, TAndCActivity.fieldEnd(url, bccIndex));
 	        	else if (bccResource)
 		        	bcc = url.substring(bccIndex);	        
 	        	bcc = bcc.replace("&bcc=", "");
 
 	        	if (subjectResource && isBody)
-	        		subject = url.substring(subjectIndex, fieldEnd(url, subjectIndex));
+	        		subject = url.substring(subjectIndex, TAndCActivity.fieldEnd(url, subjectIndex));
 	        	else if (subjectResource)
 	        		subject = url.substring(subjectIndex);	        
 	        	subject = subject.replace("&subject=", "");
@@ -578,18 +578,6 @@ public class ContentViewScreen extends NestedBaseFragment implements PregnancyAp
 	    	}
 	  }
 	
-	  private static int fieldEnd(String s, int start)
-	  {
-		int end = s.length();
-		for (String marker : new String[] {"&cc=", "&bcc=", "&subject=", "&body="})
-		{
-			int i = s.indexOf(marker, start + 1);
-			if (i >= 0 && i < end)
-				end = i;
-		}
-		return end;
-	  }
-
 	  void handleTelephone(WebView view, String url)
 	  {
 			if(url.startsWith("tel:"))

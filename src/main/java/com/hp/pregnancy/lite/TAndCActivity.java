@@ -318,7 +318,7 @@ public class TAndCActivity extends PregnancyActivity implements PregnancyAppCons
     }
   }
 
-  private static int fieldEnd(String s, int start) {
+  static int fieldEnd(String s, int start) {
     int end = s.length();
     for (String marker : new String[] {"&cc=", "&bcc=", "&subject=", "&body="}) {
       int i = s.indexOf(marker, start + 1);
