@@ -3005,7 +3005,7 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 	public void updateProfileForUnits(String weightUnit, String lengthUnit) {
 
 		// Runs only when at least one unit is given. An unrecognised length leaves lengthunits
-		// unchanged, but an unrecognised weight becomes metric.
+		// unchanged, but an unrecognised non-empty weight becomes metric.
 		if (!lengthUnit.equals("") || !weightUnit.equals("")) {
 
 			mAppPrefs.getAppPrefs().edit().putBoolean("db_changed", true).commit();
@@ -3021,7 +3021,7 @@ public class PregnancyAppDBManager extends SQLiteOpenHelper implements Pregnancy
 				cal.put("units", "us");
 			} else if(weightUnit.equalsIgnoreCase("ST")) {
 				cal.put("units", "stones");
-			} else {
+			} else if (!weightUnit.equals("")) {
 				cal.put("units", "metric");
 			}
 			userDb.beginTransaction();

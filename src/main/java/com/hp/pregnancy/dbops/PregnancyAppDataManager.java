@@ -137,7 +137,7 @@ public class PregnancyAppDataManager implements
 	}
 
 	public void closeDatabase() {
-		while(dbManager.getDatabaseHelper().isDbLockedByCurrentThread()){
+		while(dbManager.getDatabaseHelper().isDbLockedByOtherThreads()){
 		}
 		dbManager.closeUserDatabase();
 		dbManager.closeStaticDatabase();

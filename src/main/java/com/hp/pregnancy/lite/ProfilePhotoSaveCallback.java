@@ -27,12 +27,11 @@ class ProfilePhotoSaveCallback implements SaveCallback {
     @Override
     public void done(ParseException e) {
 
+        // The progress dialog closes on success and on failure.
+        if (null != progressingDialog && progressingDialog.isShowing()) {
+            progressingDialog.dismiss();
+        }
         if (e == null) {
-            // The progress dialog only closes on success; on failure it stays showing.
-            if (null != progressingDialog && progressingDialog.isShowing()) {
-                progressingDialog.dismiss();
-            }
-
             // The URL is set only after the file save succeeds.
             currentUser.put("pictureURL", file.getUrl());
             currentUser.saveInBackground(new ProfilePhotoUrlSaveCallback(this));

@@ -82,9 +82,14 @@ public class ShareFBContractionScreen extends PregnancyActivity
 				try 
 				{
 					// The delay gives the layout time to be drawn before it is captured; capturing
-					// runs on this background thread, not the UI thread.
+					// runs on the UI thread, which owns the views.
 					Thread.sleep(3000);
-					captureScreenShotAndSave();
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							captureScreenShotAndSave();
+						}
+					});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -521,7 +521,10 @@ public class SplashScreenActivity extends PregnancyActivity implements Pregnancy
             @Override
             protected void onPostExecute(Boolean result) {
                 findViewById(R.id.splash_progressBar).setVisibility(View.INVISIBLE);
-                displayLandingScreen(result);
+                // After a back press the splash screen is finishing, so no landing screen is opened.
+                if (!isFinishing()) {
+                    displayLandingScreen(result);
+                }
 
                 super.onPostExecute(result);
             }
@@ -702,8 +705,8 @@ public class SplashScreenActivity extends PregnancyActivity implements Pregnancy
                     } else {
                         currentUser.put(
                                 "duedate",
-                                new Date(Long.valueOf(mAppPrefs.getAppPrefs().getString(
-                                        "DueDate", ""))));
+                                PregnancyAppUtils.myDueDate(mAppPrefs.getAppPrefs().getString(
+                                        "DueDate", "")).getTime());
                     }
 
                     currentUser.saveInBackground(new SaveCallback() {

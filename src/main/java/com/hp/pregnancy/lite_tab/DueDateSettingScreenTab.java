@@ -1251,9 +1251,9 @@ public class DueDateSettingScreenTab extends PregnancyFragment implements Pregna
     @Override
     public void onItemClick(AdapterView<?> adapter, View clickedView,
                             int position, long id) {
-        // Fields are nulled after reading the file name so the help views are rebuilt by
-        // initHelpView.
-        Info currentInfo = (Info) lstInfo.get(position);
+        // The file name is read from the activity's lstInfo, the list the help view shows; the
+        // fields are then nulled so the help views are rebuilt by initHelpView.
+        Info currentInfo = (Info) ((PregnancyActivity) getActivity()).lstInfo.get(position);
         String fileName = currentInfo.getFileName();
 
         mMainWebView = null;

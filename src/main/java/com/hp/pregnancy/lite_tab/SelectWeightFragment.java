@@ -240,6 +240,7 @@ public class SelectWeightFragment extends PregnancyFragment implements
 		mSaveBtn.setPaintFlags(mSaveBtn.getPaintFlags() | Paint.SUBPIXEL_TEXT_FLAG);
 		mSaveBtn.setOnClickListener(this);
 
+		topLayout = (RelativeLayout) view.findViewById(R.id.topLayout);
 		mInfoBtn = (ImageView) view.findViewById(R.id.more_tab_pager_info);
 		mInfoBtn.setOnClickListener(this);
 
@@ -508,8 +509,8 @@ public class SelectWeightFragment extends PregnancyFragment implements
 
 	@Override
 	public void onItemClick(AdapterView parent, View itemView, int position, long id) {
-		// The file name is read before lstInfo is cleared below.
-		Info mInfoItem = (Info) lstInfo.get(position);
+		// The tapped row is looked up in the activity's lstInfo, the list the help view shows.
+		Info mInfoItem = (Info) ((PregnancyActivity) getActivity()).lstInfo.get(position);
 		String assetHtmlFileName = mInfoItem.getFileName();		
 		mMainWebView = null;
 		progressDialog = null;

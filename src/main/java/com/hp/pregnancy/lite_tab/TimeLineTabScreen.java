@@ -147,14 +147,14 @@ public class TimeLineTabScreen extends PregnancyFragment implements PregnancyApp
                     // week shown is derived from the middle visible item
                     int pos = (mLinearLayoutManager.findFirstVisibleItemPosition() + mLinearLayoutManager.findLastVisibleItemPosition())/2;
                     // With five items visible from 5 to 9 the middle is 7; the shown week is then
-                    // 5 when startWeek is 0, or 9 when it is 1. Whenever item 0 is still on screen
+                    // 5 when startWeek is 0, or 6 when it is 1. Whenever item 0 is still on screen
                     // the week is forced to 1.
                     if(mLinearLayoutManager.findFirstVisibleItemPosition()==0)
                         pos = 1;
                  else if (startWeek == 0)
                         pos = pos -2;
                  else
-                        pos = pos + 2;
+                        pos = pos - 1;
                     SimpleDateFormat simpleDateformat = new SimpleDateFormat("MMM dd", Locale.getDefault());
                     // With "Reset" stored there is no due date to count from, so only the week
                     // number is shown and the date line is left blank.

@@ -134,9 +134,9 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 	public void onResume() {
 		super.onResume();
 		AnalyticsManager.setScreen("Side Menu", "Pregnancy");
-		initUI(view);
-		// Milliseconds as text, used as the DueDate default in this resume.
+		// Milliseconds as text, used as the DueDate default in this resume; initUI reads it.
 		currentTime = System.currentTimeMillis() + "";
+		initUI(view);
 		if (((LandingScreenPhoneActivity) getActivity()).mHeaderTitle != null) {
 			((LandingScreenPhoneActivity) getActivity()).mHeaderTitle
 					.setText(getString(R.string.settings_pregnancy).replace(
@@ -753,6 +753,9 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 					// Hours, minutes and seconds are zeroed so the due date is midnight local
 					// time; milliseconds keep their current value.
 					cal.set(year, month, day, 0, 0, 0);
+					// Picking a due date forces pregnancy mode; if the switch was on, this fires
+					// onCheckedChanged with false, whose birth-date values are replaced below.
+					mBabyBornSwitch.setChecked(false);
 					time = cal.getTimeInMillis();
 					mDate = cal.getTime();
 					mDueDate.setText(PregnancyAppUtils.ConstructDate(
@@ -761,9 +764,6 @@ public class PregnancySettingsScreenFragment extends BaseFragmentWithDrawer
 					// Written immediately so setWeekAndDaysText reads the new due date.
 					mAppPrefs.getAppPrefs().edit()
 					.putString("DueDate", time + "").commit();
-					// Picking a due date forces pregnancy mode; if the switch was on, this fires
-					// onCheckedChanged with false.
-					mBabyBornSwitch.setChecked(false);
 					isDueDate = "Yes";
 					isDateChanged = true;
 					setWeekAndDaysText();

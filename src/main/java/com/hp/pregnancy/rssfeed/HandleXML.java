@@ -43,14 +43,14 @@ public class HandleXML implements PregnancyAppConstants {
 	HashMap map;
 
 	/**
-	 * Builds the same map key that getNewsfeedData looks up. Any "and" in buildKey becomes "&", so
+	 * Builds the same map key that getNewsfeedData looks up. Any " and " in buildKey becomes " & ", so
 	 * "UK_" + "Trinidad and Tobago" gives "UK_Trinidad & Tobago"; unmatched locales return null.
 	 * Throws on a null argument.
 	 */
 	public static String buildKey(String buildKey, String locale) {
 		String returnKey = null;
-		if (buildKey.contains("and")) {
-			buildKey = buildKey.replace("and", "&");
+		if (buildKey.contains(" and ")) {
+			buildKey = buildKey.replace(" and ", " & ");
 		}
 		// Exact en_US and en_GB are tested before the general en prefix, so other English locales
 		// fall to US.
@@ -192,8 +192,8 @@ public class HandleXML implements PregnancyAppConstants {
 	 */
 	public FeedNotification getNewsfeedData(String buildKey, String locale) {
 		FeedNotification feednotification = null;
-		if (buildKey.contains("and")) {
-			buildKey = buildKey.replace("and", "&");
+		if (buildKey.contains(" and ")) {
+			buildKey = buildKey.replace(" and ", " & ");
 		}
 		if (map.size() > 0) {
 			if (locale.equals("en_US")) {

@@ -3,8 +3,7 @@ package com.hp.pregnancy.util;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 
 /**
- * Pauses, then finishes the static landing screen activity. It is used through run on the caller's
- * thread.
+ * Pauses, then finishes the static landing screen activity. It is started on its own thread.
  */
 class LogoutFinishThread extends Thread {
 

@@ -280,7 +280,7 @@ public class LogoutUtils implements PregnancyAppConstants{
     }
 
     public void doLogoutOperation() {
-        AlertDialogStub.getAlertDialog(mContext, mContext.getResources().getString(2131165687), mContext.getResources().getString(
+        AlertDialogStub.getAlertDialog(mContext, mContext.getResources().getString(R.string.logouttitle), mContext.getResources().getString(
                 R.string.logout_info_1), mContext.getString(R.string.profile_informtion_5), new View.OnClickListener() {
 
             @Override
@@ -378,9 +378,8 @@ public class LogoutUtils implements PregnancyAppConstants{
                 Intent mIntent = new Intent(mContext, LandingScreenActivity.class);
                 LandingScreenPhoneActivity.isDbBackupNeeded=false;
                 mContext.startActivity(mIntent);
-                // run is called directly, not start, so the three-second sleep blocks the calling
-                // thread before the landing screen is finished.
-                new LogoutFinishThread(this).run();
+                // The thread finishes the landing screen after three seconds, off the calling thread.
+                new LogoutFinishThread(this).start();
             }else{
                 ((LandingScreenPhoneActivity)LandingScreenPhoneActivity.landingScreenContext).finish();
             }

@@ -214,9 +214,9 @@ public class ResetAppUtils implements PregnancyAppConstants{
     /**
      * Method to create a alert dialog and display it to the user.
      */
-    final void displayAlertDialog(String errorTitle, String errorMessage, String buttonTitle) {
-        // Tapping the single button always goes to the landing screen, even for an error, whose
-        // button reads "try again".
+    final void displayAlertDialog(final String errorTitle, String errorMessage, String buttonTitle) {
+        // Only the success dialog's button goes to the landing screen; the error dialog's "try
+        // again" just closes it and keeps the user's data and settings.
         if(this != null)
         {
             AlertDialogStub.getAlertDialog(mContext, 
@@ -224,7 +224,9 @@ public class ResetAppUtils implements PregnancyAppConstants{
                         @Override
         	            public void onClick(View v) {
                             AlertDialogStub.dismiss();
-                            displayLandingScreenActivity();
+                            if (errorTitle.equals(mContext.getResources().getString(R.string.app_reset_success_title))) {
+                                displayLandingScreenActivity();
+                            }
                         }
             });
             AlertDialogStub.show();
@@ -275,9 +277,8 @@ public class ResetAppUtils implements PregnancyAppConstants{
                 super.run();
             }
         };
-        // run() rather than start() runs the body on the calling thread, so the caller blocks for
-        // 3 seconds before the landing activity is finished.
-        timeThread.run();
+        // The thread finishes the landing activity after 3 seconds, off the calling thread.
+        timeThread.start();
        
     }
     

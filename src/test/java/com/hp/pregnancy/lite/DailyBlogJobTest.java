@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hp.pregnancy.rssfeed.HandleXML;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 
 import org.junit.After;
@@ -58,5 +59,11 @@ public class DailyBlogJobTest {
         for (String page : new String[] {day, PregnancyAppUtils.getDailyBlogUrl().get(2)}) {
             assertEquals(page, 200, ((HttpURLConnection) new URL(page).openConnection()).getResponseCode());
         }
+    }
+
+    @Test
+    public void newsCardKeysKeepCountryNamesThatHoldAnd() {
+        assertEquals("UK_england", HandleXML.buildKey("england", "en_GB"));
+        assertEquals("US_trinidad & tobago", HandleXML.buildKey("trinidad and tobago", "en_US"));
     }
 }

@@ -1,6 +1,7 @@
 package com.hp.pregnancy.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +25,7 @@ import java.util.List;
  * The first run as a user makes it: the launcher copies the databases and images and shows the
  * landing screen; "skip" leads to the due date screen; a due date 137 days ahead (143 days, 20
  * weeks and 3 days, gone) leads to the tabs, where Today shows week 20, and the side menu opens on
- * MainScreen.
+ * MainScreen. Back on the splash screen leaves the app without opening another screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FirstRunTest {
@@ -67,5 +68,12 @@ public class FirstRunTest {
         Fragment menu = home.getSupportFragmentManager().findFragmentByTag("DrawerFragments");
         assertEquals(MainScreen.class, menu.getClass());
         assertTrue(menu.getView().isShown());
+    }
+
+    @Test
+    public void backOnTheSplashScreenOpensNothingLater() throws Exception {
+        ActivityController<? extends Activity> splash = StartApp.launch();
+        splash.get().onBackPressed();
+        assertNull(StartApp.nextStarted(splash.get()));
     }
 }

@@ -1,6 +1,7 @@
 package com.hp.pregnancy.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,8 @@ import java.io.File;
 /**
  * Against the local Parse Server (stubs/parse-server, started by start.sh): an email sign up
  * through the landing, log in and due date screens; logout through LogoutUtils; log in again;
- * a password reset request, whose mail the server writes under run/mails/.
+ * a password reset request, whose mail the server writes under run/mails/. A signed-in user whose
+ * account has only the old due date gets the due date stored on the device at launch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ParseAccountTest {
@@ -41,6 +43,10 @@ public class ParseAccountTest {
         JobSteps.press(screen.get().getString(R.string.profile_informtion_5));
         JobSteps.await("logout", () -> ParseUser.getCurrentUser() == null);
         assertEquals(4, JobSteps.prefs().getInt("LoginType", 4));
+        // the tabs screen closes a little later, without holding up the logout
+        final Activity tabs = screen.get();
+        assertFalse(tabs.isFinishing());
+        JobSteps.await("the tabs screen closed", tabs::isFinishing);
         screen = next(screen);
         assertEquals(LandingScreenActivity.class, screen.get().getClass());
 
@@ -69,6 +75,25 @@ public class ParseAccountTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void oldDueDateOfASignedInUserMovesFromTheStoredDueDate() throws Exception {
+        String email = uniqueEmail();
+        ParseUser user = new ParseUser();
+        user.setUsername(email);
+        user.setEmail(email);
+        user.setPassword(PASS);
+        user.put("android_duedate", "1");
+        user.signUp();
+        ParseUser.logOut();
+        ParseUser.logIn(email, PASS);
+        long due = JobSteps.firstRunDone(100);
+        // the due date as the app stored it earlier, in seconds
+        JobSteps.prefs().edit().putString("DueDate", "" + due / 1000).commit();
+
+        StartApp.launch();
+        assertEquals(due, ParseUser.getCurrentUser().getDate("duedate").getTime());
     }
 
     @After

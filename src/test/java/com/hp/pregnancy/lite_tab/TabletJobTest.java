@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hp.pregnancy.dao.PhoneDao;
@@ -131,6 +132,12 @@ public class TabletJobTest {
         JobStart.type(home, (TextView) add.getView().findViewById(R.id.add_my_name_text), "Dr Bloom");
         JobStart.tap(home, add.getView().findViewById(R.id.add_my_weight_text_layout));
         SelectWeightFragment weight = (SelectWeightFragment) me.getChildFragmentManager().findFragmentById(R.id.rightFrameLayout);
+        // its help lists the topics, and a tapped topic opens
+        JobStart.click(weight.getView().findViewById(R.id.more_tab_pager_info));
+        JobSteps.dialog().findViewById(R.id.rl_header_view).performClick();
+        ListView topics = (ListView) JobSteps.dialog().findViewById(R.id.list_help);
+        topics.performItemClick(null, 0, 0);
+        JobSteps.dialog().dismiss();
         JobStart.click(weight.getView().findViewById(R.id.rl_sel_weight_pounds));
         assertEquals(home.getString(R.string.alert_pound), JobSteps.dialogTexts().get(0));
         ((NumberPicker) JobSteps.dialog().findViewById(R.id.weight_picker_wholenumber_np)).setValue(150);

@@ -2,6 +2,7 @@ package com.hp.pregnancy.menudrawer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.Fragment;
@@ -25,7 +26,8 @@ import java.util.Calendar;
 
 /**
  * From the side menu: the pregnancy settings show the due date, take a new one from the
- * picker, switch to "baby born" and back, keep the baby's gender, and reset the app.
+ * picker, switch to "baby born" and back, keep the baby's gender, and reset the app; a due date
+ * picked after the birth is the one kept, and a reset that fails keeps the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PregnancySettingsJobTest {
@@ -82,6 +84,26 @@ public class PregnancySettingsJobTest {
     }
 
     @Test
+    public void dueDatePickedAfterTheBirthIsKept() throws Exception {
+        JobSteps.firstRunDone(60);
+        LandingScreenPhoneActivity home = JobSteps.home();
+        Fragment settings = JobSteps.menuRow(home, R.id.tblRowDueDate);
+        ((SwitchCompat) settings.getView().findViewById(R.id.babyBorn)).setChecked(true);
+        JobSteps.press(home.getString(R.string.menu_babyborn));
+        assertEquals("No", JobSteps.prefs().getString("isDueDate", ""));
+
+        Calendar newDue = Calendar.getInstance();
+        newDue.add(Calendar.DATE, 90);
+        settings.getView().findViewById(R.id.edDueDate).performClick();
+        JobSteps.pickDate(home, "datepicker", newDue);
+        String newDueText = PregnancyAppUtils.getFormattedDueDate(newDue);
+        assertEquals("Yes", JobSteps.prefs().getString("isDueDate", ""));
+        assertEquals(newDueText, text(settings, R.id.edDueDate));
+        assertEquals(newDueText, PregnancyAppUtils.getFormattedDueDate(
+                PregnancyAppUtils.myDueDate(JobSteps.prefs().getString("DueDate", ""))));
+    }
+
+    @Test
     public void genderAndWeekChoicesAreKept() throws Exception {
         // spinners report their selection when laid out, as on a device
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
@@ -125,6 +147,9 @@ public class PregnancySettingsJobTest {
         JobSteps.idle();
         JobSteps.press(home.getString(R.string.yes_button));
         JobSteps.press(home.getString(R.string.ok_button));
+        // the tabs screen closes a little later, without holding up the tap
+        assertFalse(home.isFinishing());
+        JobSteps.await("the tabs screen closed", home::isFinishing);
 
         assertEquals(0, JobSteps.data().getCountOfMyWeight("2020-01-01", "2020-01-03"));
         assertEquals(1234L, JobSteps.prefs().getLong("trail_period_start_date", 0));
@@ -133,5 +158,23 @@ public class PregnancySettingsJobTest {
         assertTrue(new File(com.hp.pregnancy.base.PregnancyAppDelegate.getFileDirectory() + "/db/hppregnancy_v3.0.db").exists());
         assertEquals(LandingScreenActivity.class.getName(),
                 JobSteps.started(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void resetThatFailsKeepsTheSettings() throws Exception {
+        long due = JobSteps.firstRunDone(60);
+        LandingScreenPhoneActivity home = JobSteps.home();
+        Fragment settings = JobSteps.menuRow(home, R.id.tblRowDueDate);
+        // the database file is gone, so the reset cannot delete it
+        assertTrue(new File(com.hp.pregnancy.base.PregnancyAppDelegate.getFileDirectory() + "/db/hppregnancy_v3.0.db").delete());
+        settings.getView().findViewById(R.id.manageSubscription).performClick();
+        JobSteps.idle();
+        JobSteps.press(home.getString(R.string.yes_button));
+        JobSteps.press(home.getString(R.string.try_again_button));
+
+        assertEquals("" + due, JobSteps.prefs().getString("DueDate", ""));
+        assertTrue(JobSteps.prefs().getBoolean("isSignedUp", false));
+        assertNull(JobSteps.started(home));
+        assertFalse(home.isFinishing());
     }
 }

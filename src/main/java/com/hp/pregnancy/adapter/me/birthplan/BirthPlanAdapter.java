@@ -33,9 +33,9 @@ public class BirthPlanAdapter extends BaseAdapter {
         // getCount uses this array's length, so adding an image without matching text makes
         // mTextArray[position] throw out of bounds.
         mImagesArray = new Integer[]{R.drawable.community_new, R.drawable.anesthesia,
-                R.drawable.anesthesia, 2130837770, R.drawable.body_paint, R.drawable.nitrousoxide,
+                R.drawable.anesthesia, R.drawable.birthplan_icon_3, R.drawable.body_paint, R.drawable.nitrousoxide,
                 R.drawable.baby_check, R.drawable.episiotomy, R.drawable.fwb, R.drawable.pressure_status,
-                2130837762,
+                R.drawable.birthplan_icon_10,
                 R.drawable.scissors, R.drawable.clamp ,R.drawable.cord, R.drawable.blood_vessel,
                 R.drawable.warmer, R.drawable.massage, R.drawable.tshirt};
 

@@ -238,8 +238,8 @@ public class KickHistoryScreen extends PregnancyFragment implements AdapterView.
         callback.setLongPressDragEnabled(false);
         if (mItemTouchHelper == null) {
               mItemTouchHelper = new ItemTouchHelper(callback);
-            mItemTouchHelper.attachToRecyclerView(mKickHistoryList);
         }
+        mItemTouchHelper.attachToRecyclerView(mKickHistoryList);
 
         mKickHistoryList.setAdapter(mAdapter);
     }

@@ -27,8 +27,8 @@ class TimelineScrollListener extends RecyclerView.OnScrollListener {
         int midPosition = (timelineScreen.mLinearLayoutManager.findFirstVisibleItemPosition()
                 + timelineScreen.mLinearLayoutManager.findLastVisibleItemPosition()) / 2;
         // When position 0 is visible the heading shows week 1. Otherwise the middle position is
-        // shifted by 2, down when startWeek is 0 and up when startWeek is 1.
-        int scrollWeek = timelineScreen.mLinearLayoutManager.findFirstVisibleItemPosition() == 0 ? 1 : (timelineScreen.startWeek == 0 ? midPosition - 2 : midPosition + 2);
+        // shifted down by 2 when startWeek is 0 and by 1 when startWeek is 1.
+        int scrollWeek = timelineScreen.mLinearLayoutManager.findFirstVisibleItemPosition() == 0 ? 1 : (timelineScreen.startWeek == 0 ? midPosition - 2 : midPosition - 1);
         SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd", Locale.getDefault());
         if (timelineScreen.mAppPrefs.getAppPrefs().getString("isDueDate", "").equals("Reset")) {
             timelineScreen.mHeadingTxt.setText(timelineScreen.getResources().getString(R.string.my_week) + " " + scrollWeek + "\n ");

@@ -37,7 +37,6 @@ import com.hp.pregnancy.lite.ContentViewScreen;
 import com.hp.pregnancy.lite.HelpViewScreen;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
-import com.hp.pregnancy.model.Info;
 import com.hp.pregnancy.util.PregnancyAppUtils;
 import com.hp.pregnancy.util.PregnancyConfiguration;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -241,8 +240,8 @@ public class OtherAppsByUsScreen extends PregnancyFragment implements PregnancyA
     
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		 // This relies on lstInfo being filled with Info items before any click arrives.
-		 String fileName=((Info)lstInfo.get(position)).getFileName();
+		 // The tapped row is looked up in the activity's lstInfo, the list the help view shows.
+		 String fileName=((PregnancyActivity)getActivity()).lstInfo.get(position).getFileName();
 		 // The file name is read first, because the fields below are cleared before the new page
 		 // loads.
 		 mMainWebView = null;

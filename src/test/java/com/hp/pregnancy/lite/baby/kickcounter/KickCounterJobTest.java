@@ -68,6 +68,11 @@ public class KickCounterJobTest {
         BabyJobs.idle();
         KickHistoryScreen history = (KickHistoryScreen) home.getSupportFragmentManager().findFragmentById(R.id.container);
         assertEquals(1, ((RecyclerView) history.getView().findViewById(R.id.history_list)).getAdapter().getItemCount());
+
+        // the history's view made anew, as on a return through the back stack, still swipes
+        home.getSupportFragmentManager().beginTransaction().detach(history).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(history).commitNow();
+        assertEquals(1, ((RecyclerView) history.getView().findViewById(R.id.history_list)).getItemDecorationCount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.hp.pregnancy.lite.JobSteps;
 import com.hp.pregnancy.lite.LandingScreenPhoneActivity;
 import com.hp.pregnancy.lite.R;
 import com.hp.pregnancy.lite.baby.BabyJobs;
@@ -19,7 +20,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Baby → timeline in week 20: the timeline opens on week 20 and back returns to the Baby tab. */
+/**
+ * Baby → timeline in week 20: the timeline opens on week 20 and back returns to the Baby tab; with
+ * the current week shown, a scroll heads the timeline with week 21.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TimelineJobTest {
 
@@ -47,5 +51,20 @@ public class TimelineJobTest {
         timeline.findViewById(R.id.top_left_btn).performClick();
         assertTrue(timeline.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(timeline).getResultCode());
+    }
+
+    @Test
+    public void showingTheCurrentWeekScrollsOneWeekOn() throws Exception {
+        LandingScreenPhoneActivity home = BabyJobs.home(137);
+        JobSteps.prefs().edit().putString("Show week", "Current").commit();
+        BabyJobs.babyRow(home, R.id.baby_timeline_rl);
+        TimelineScreen timeline = Robolectric.buildActivity(TimelineScreen.class,
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        BabyJobs.idle();
+        RecyclerView weeks = (RecyclerView) timeline.findViewById(R.id.recycler_view);
+        weeks.smoothScrollBy(10, 0);
+        BabyJobs.idle();
+        String heading = ((TextView) timeline.findViewById(R.id.title_main)).getText().toString();
+        assertTrue(heading, heading.startsWith(timeline.getString(R.string.my_week) + " 21\n"));
     }
 }
